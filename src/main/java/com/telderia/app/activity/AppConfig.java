@@ -10,7 +10,8 @@ public class AppConfig {
     public static final String API_KEY = "YOUR_API_KEY";
     public static final String TEST_API = "rest-api/v130/test?API-KEY=YOUR_API_KEY";
 
-    static List<String> laist = Collections.singletonList("https://api.example/");
+    // The system property telderia.server points the app at another server (the stand-in on this machine).
+    static List<String> laist = Collections.singletonList(System.getProperty("telderia.server", "https://api.example/"));
 
 
     public static final boolean SMS_LOGIN = false;

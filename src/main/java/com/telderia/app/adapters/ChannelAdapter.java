@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.telderia.app.R;
-import com.telderia.app.activity.PlayerActivity;
+import com.telderia.app.activity.DetailsActivity;
 import com.telderia.app.activity.WebPlayActivity;
 import com.telderia.app.network.model.Channel;
 import com.telderia.app.utils.MyAppClass;
@@ -93,7 +93,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
 
     private void handleChannelClick(Channel channel) {
         // Only the exact value "embed" goes to the web player. Null or any other value is passed
-        // to PlayerActivity as stream_Type.
+        // to DetailsActivity as stream_Type.
         if ("embed".equals(channel.getStreamFrom())) {
             // If streaming from a WebView
             Intent intent = new Intent(MyAppClass.getContext(), WebPlayActivity.class);
@@ -105,7 +105,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                     MyAppClass.getContext(), R.anim.slide_in_left, R.anim.slide_out_right).toBundle());
         } else {
             // Otherwise, use the standard Player
-            Intent intent = new Intent(MyAppClass.getContext(), PlayerActivity.class);
+            Intent intent = new Intent(MyAppClass.getContext(), DetailsActivity.class);
             intent.putExtra("stream_Type", channel.getStreamFrom());
             intent.putExtra("stream_url", channel.getStreamUrl());
             intent.putExtra("stream_title", channel.getTvName());

@@ -103,7 +103,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class PlayerActivity extends AppCompatActivity {
+public class DetailsActivity extends AppCompatActivity {
 
     public static PlayerView simpleExoPlayerView;
     public static RelativeLayout lPlay;
@@ -386,7 +386,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                             if (!isActivePlan()) {
                                 new ToastMsg(MyAppClass.getContext()).toastIconError("این قابلیت نیازمند خرید اشتراک است.");
-                            } else if (!PreferenceUtils.isValid(PlayerActivity.this)) {
+                            } else if (!PreferenceUtils.isValid(DetailsActivity.this)) {
                                 new ToastMsg(MyAppClass.getContext()).toastIconError("این قابلیت نیازمند خرید اشتراک است.");
                             } else {
                                 if (isAppInstalled) {
@@ -426,7 +426,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                             if (!isActivePlan()) {
                                 new ToastMsg(MyAppClass.getContext()).toastIconError("این قابلیت نیازمند خرید اشتراک است.");
-                            } else if (!PreferenceUtils.isValid(PlayerActivity.this)) {
+                            } else if (!PreferenceUtils.isValid(DetailsActivity.this)) {
                                 new ToastMsg(MyAppClass.getContext()).toastIconError("این قابلیت نیازمند خرید اشتراک است.");
                             } else {
                                 if (isAppInstalled) {
@@ -961,7 +961,7 @@ public class PlayerActivity extends AppCompatActivity {
                     @Override
                     public void onInitializeSuccess(AdNetworks adNetwork) {
                         Log.d("onInitializeSuccess", adNetwork.name());
-                        TapsellPlus.requestRewardedVideoAd(PlayerActivity.this, "YOUR_TAPSELL_ZONE_ID",
+                        TapsellPlus.requestRewardedVideoAd(DetailsActivity.this, "YOUR_TAPSELL_ZONE_ID",
                                 new AdRequestCallback() {
                                     @Override
                                     public void response(TapsellPlusAdModel tapsellPlusAdModel) {
@@ -970,7 +970,7 @@ public class PlayerActivity extends AppCompatActivity {
                                         tapsellShowOptions.setBackDisabled(true);
                                         tapsellShowOptions.setShowDialog(true);
                                         TapsellPlus.showRewardedVideoAd(
-                                                PlayerActivity.this,
+                                                DetailsActivity.this,
                                                 tapsellPlusAdModel.getResponseId(),
                                                 new AdShowListener() {
                                                     @Override
@@ -1105,7 +1105,7 @@ public class PlayerActivity extends AppCompatActivity {
                     runOnUiThread(() -> {
                         internet_dialog = true;
                         if (!isFinishing()) {
-                            internet_not_connected(PlayerActivity.this);
+                            internet_not_connected(DetailsActivity.this);
                             player.setPlayWhenReady(false);
                         }
                     });
@@ -1162,7 +1162,7 @@ public class PlayerActivity extends AppCompatActivity {
                 check_internet();
             } else {
                 if (isNetworkAvailable()) {
-                    initMoviePlayer(prf.getString("SERVER_URL") + "uploads/error.mp4", "mp4", PlayerActivity.this, id_2);
+                    initMoviePlayer(prf.getString("SERVER_URL") + "uploads/error.mp4", "mp4", DetailsActivity.this, id_2);
                     mediaUrl = prf.getString("SERVER_URL") + "uploads/error.mp4";
                 } else {
                     check_internet();
@@ -1171,7 +1171,7 @@ public class PlayerActivity extends AppCompatActivity {
             lPlay.setVisibility(View.VISIBLE);
             simpleExoPlayerView.showController();
             if (error.type == 4) {
-                Toast.makeText(PlayerActivity.this, "دستگاه شما این کیفیت را پشتیبانی نمی کند.", Toast.LENGTH_LONG).show();
+                Toast.makeText(DetailsActivity.this, "دستگاه شما این کیفیت را پشتیبانی نمی کند.", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -1281,7 +1281,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void internet_not_connected(Context context) {
-        final PlayerActivity activity = (PlayerActivity) context;
+        final DetailsActivity activity = (DetailsActivity) context;
         final Dialog dialog = new Dialog(activity, R.style.Dialogplayerror);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
