@@ -25,9 +25,11 @@ rm -rf "$out/classes/META-INF" "$out/test-classes/META-INF"
 aapt package -f -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -J "$tmp" -F "$out/resources.ap_"
 r=$(find "$tmp" -name R.java | head -1)
+# Each R goes to a folder named after its package with dots, so that the compiler's exclusion of the
+# committed com/telderia/app/R.java does not also drop the app's generated R.
 for p in com.telderia.app "${pkgs[@]}"; do
-  mkdir -p "$gen/${p//.//}"
-  sed "s/^package .*;/package $p;/" "$r" > "$gen/${p//.//}/R.java"
+  mkdir -p "$gen/$p"
+  sed "s/^package .*;/package $p;/" "$r" > "$gen/$p/R.java"
 done
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.telderia.app\n' \
   "$out/resources.ap_" "$(realpath src/main/AndroidManifest.xml)" > "$out/test-classes/com/android/tools/test_config.properties"

@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.ActivityOptions;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.PersistableBundle;
 import android.os.PowerManager;
@@ -42,6 +44,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.Dimension;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -51,15 +54,33 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.telderia.app.R;
+import com.telderia.app.adapters.CastCrewAdapter;
+import com.telderia.app.adapters.CompanyAdapterDetails;
+import com.telderia.app.adapters.EpisodeAdapter;
+import com.telderia.app.adapters.GenreAdapterDetails;
+import com.telderia.app.adapters.HomePageAdapter;
+import com.telderia.app.adapters.ServerAdapter;
+import com.telderia.app.adapters.SesonAdapter;
+import com.telderia.app.database.continueWatching.ContinueWatchingDao;
+import com.telderia.app.database.continueWatching.ContinueWatchingDatabase;
 import com.telderia.app.database.continueWatching.ContinueWatchingModel;
 import com.telderia.app.database.continueWatching.ContinueWatchingViewModel;
+import com.telderia.app.database.downlaod.DownloadRepository;
+import com.telderia.app.dialog.CommentsDialog;
 import com.telderia.app.dialog.TeldeRiaAdsDialog;
 import com.telderia.app.models.CastCrew;
 import com.telderia.app.models.CommonModels;
+import com.telderia.app.models.DownloadInfo;
+import com.telderia.app.models.EpiModel;
 import com.telderia.app.models.GetCommentsModel;
 import com.telderia.app.models.SesonModel;
 import com.telderia.app.models.SubtitleModel;
+import com.telderia.app.models.single_details.SingleDetails;
+import com.telderia.app.network.RetrofitClient;
+import com.telderia.app.network.apis.SingleDetailsApi;
+import com.telderia.app.utils.DetailsDialogs;
 import com.telderia.app.utils.MyAppClass;
 import com.telderia.app.utils.PrefManager;
 import com.telderia.app.utils.PreferenceUtils;
@@ -69,13 +90,16 @@ import com.telderia.app.utils.TrackSelectionDialog;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -83,6 +107,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.orhanobut.hawk.Hawk;
 
@@ -99,11 +124,16 @@ import ir.tapsell.sdk.TapsellShowOptions;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class DetailsActivity extends AppCompatActivity {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter.OnTVSeriesEpisodeItemClickListener {
 
     public static PlayerView simpleExoPlayerView;
     public static RelativeLayout lPlay;
@@ -513,6 +543,8 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
         backIv.setOnClickListener(v -> onBackPressed());
+        // Only a channel (ChannelAdapter's stream extras) plays here; a title plays from initGetData's servers.
+        if (streamType == null) return;
         releasePlayer();
         setPlayerFullScreen();
         progressBar.setVisibility(View.VISIBLE);
@@ -535,6 +567,7 @@ public class DetailsActivity extends AppCompatActivity {
 
     public void initViews() {
         floating_action_button_activity_movie_comment = findViewById(R.id.floating_action_button_activity_movie_comment);
+        floating_action_button_activity_movie_comment.setOnClickListener(v -> new CommentsDialog(title, id_2).show(getSupportFragmentManager(), "CommentsDialog"));
         NestedScrollView nestedScrollView = findViewById(R.id.nested_content);
         // hide the comment button while scrolling down, show it again when scrolling up
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -823,8 +856,292 @@ public class DetailsActivity extends AppCompatActivity {
     public GridLayoutManager gridLayoutManager;
     Boolean exist;
 
+    /** Fetches the title named by the vType and ID extras and fills the screen with it. */
     private void initGetData() {
+        String vType = getIntent().getStringExtra("vType");
+        String id = getIntent().getStringExtra("ID");
+        if (vType == null || id == null) {
+            return; // a channel: its stream extras are played at the end of onCreate
+        }
+        categoryType = vType.toLowerCase(Locale.ROOT);
+        id_2 = id;
+        shimmerlayout.setVisibility(View.VISIBLE);
+        SingleDetailsApi api = RetrofitClient.getRetrofitInstance().create(SingleDetailsApi.class);
+        api.getSingleDetails(AppConfig.API_KEY, categoryType, id).enqueue(new Callback<SingleDetails>() {
+            @Override
+            public void onResponse(@NonNull Call<SingleDetails> call, @NonNull Response<SingleDetails> response) {
+                if (isDestroyed()) return;
+                shimmerlayout.setVisibility(View.GONE);
+                if (response.code() == 200 && response.body() != null) {
+                    showDetails(response.body());
+                } else {
+                    new ToastMsg(DetailsActivity.this).toastIconError(getString(R.string.fetch_error));
+                }
+            }
 
+            @Override
+            public void onFailure(@NonNull Call<SingleDetails> call, @NonNull Throwable t) {
+                if (isDestroyed()) return;
+                shimmerlayout.setVisibility(View.GONE);
+                new ToastMsg(DetailsActivity.this).toastIconError(getString(R.string.fetch_error));
+            }
+        });
+    }
+
+    private static <T> List<T> orEmpty(List<T> list) {
+        return list != null ? list : new ArrayList<>();
+    }
+
+    private void showDetails(SingleDetails details) {
+        title = details.getTitle();
+        castImageUrl = details.getThumbnailUrl();
+        trailerUrl = details.getTrailerUrl() != null ? details.getTrailerUrl() : "";
+        filmname.setText(title);
+        tvDes.setText(details.getDescription());
+        releasdate.setText(details.getRelease());
+        imdbrating.setText(details.getimdbrating());
+        // the share text reads this view as the running time
+        qualityvideo.setText(details.getRuntime() == null || details.getRuntime().isEmpty() ? "" : details.getRuntime() + " دقیقه");
+        film_details.setText(details.getVideoQuality() == null ? "" : "کیفیت: " + details.getVideoQuality());
+        ((TextView) findViewById(R.id.textView19)).setText(details.gettotal_view());
+        Glide.with(this).load(details.getPosterUrl()).placeholder(R.drawable.poster_placeholder).into((ImageView) findViewById(R.id.poster_iv));
+        Glide.with(this).load(details.getThumbnailUrl()).placeholder(R.drawable.poster_placeholder).into((ImageView) findViewById(R.id.poster_iv2));
+
+        RecyclerView genresRv = findViewById(R.id.recycle_view_activity_movie_genres);
+        linearLayoutManagerGenre = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        genresRv.setLayoutManager(linearLayoutManagerGenre);
+        genresRv.setAdapter(new GenreAdapterDetails(orEmpty(details.getGenre())));
+        RecyclerView companyRv = findViewById(R.id.recycle_view_activity_movie_company);
+        linearLayoutManagerCompany = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        companyRv.setLayoutManager(linearLayoutManagerCompany);
+        companyRv.setAdapter(new CompanyAdapterDetails(orEmpty(details.getCountry()), this));
+
+        castCrews.clear();
+        castCrews.addAll(orEmpty(details.getCastAndCrew()));
+        castRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        castRv.setAdapter(new CastCrewAdapter(this, castCrews));
+
+        listServer.clear();
+        listServer.addAll(orEmpty(details.getVideos()));
+        listDownload.clear();
+        listDownload.addAll(orEmpty(details.getDownloadLinks()));
+        listSub.clear();
+        listSub.addAll(orEmpty(details.getSubtitle()));
+        listRelated.clear();
+        listRelated.addAll(DetailsDialogs.toCommonModels(orEmpty(details.getRelated())));
+        RecyclerView relatedRv = findViewById(R.id.rv_related);
+        relatedRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        relatedRv.setAdapter(new HomePageAdapter(this, listRelated, "main"));
+        findViewById(R.id.tv_related).setVisibility(listRelated.isEmpty() ? View.GONE : View.VISIBLE);
+
+        RecyclerView listRv = findViewById(R.id.rv_server_list2);
+        if (categoryType.equals("tvseries")) {
+            Listseason.clear();
+            Listseason.addAll(orEmpty(details.getSeason()));
+            seasonList.clear();
+            for (SesonModel season : Listseason) {
+                seasonList.add(season.getName());
+            }
+            listRv.setLayoutManager(new LinearLayoutManager(this));
+            listRv.setAdapter(new SesonAdapter(this, Listseason));
+            listRv.setVisibility(View.VISIBLE);
+            watchNowBt.setVisibility(View.GONE);
+        } else if (categoryType.equals("tv")) {
+            ServerAdapter tvAdapter = new ServerAdapter(this, this, listServer, "tv");
+            tvAdapter.setOnItemClickListener(serverClickListener(null));
+            listRv.setLayoutManager(new LinearLayoutManager(this));
+            listRv.setAdapter(tvAdapter);
+            listRv.setVisibility(View.VISIBLE);
+            watchNowBt.setVisibility(View.GONE);
+        } else {
+            watchNowBt.setOnClickListener(v -> showServerDialog());
+        }
+        serverIv.setOnClickListener(v -> showServerDialog());
+        downloadBt.setVisibility(listDownload.isEmpty() ? View.GONE : View.VISIBLE);
+        downloadBt.setOnClickListener(v -> onDownloadClick(details.getIsPaid()));
+        View trailerBt = findViewById(R.id.trailer_bt);
+        trailerBt.setVisibility(trailerUrl.isEmpty() ? View.GONE : View.VISIBLE);
+        trailerBt.setOnClickListener(v -> playTrailer());
+        imgAudio.setVisibility(View.VISIBLE);
+    }
+
+    /** layout_server_dialog with the title's servers; a tap plays that server. */
+    private void showServerDialog() {
+        if (listServer.isEmpty()) {
+            new ToastMsg(this).toastIconError(getString(R.string.no_video_found));
+            return;
+        }
+        Dialog dialog = new Dialog(this, R.style.PauseDialogdark);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.layout_server_dialog);
+        Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        serverRv = dialog.findViewById(R.id.serverRv);
+        serverRv.setLayoutManager(new LinearLayoutManager(this));
+        ServerAdapter adapter = new ServerAdapter(this, this, listServer, "server");
+        adapter.setOnItemClickListener(serverClickListener(dialog));
+        serverRv.setAdapter(adapter);
+        dialog.findViewById(R.id.close_iv).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    private static boolean opensInWebView(String type) {
+        return type.equals("embed") || type.equals("vimeo") || type.equals("gdrive");
+    }
+
+    private ServerAdapter.OnItemClickListener serverClickListener(Dialog dialog) {
+        return new ServerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, CommonModels obj, int pos, ServerAdapter.OriginalViewHolder holder) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                if (!opensInWebView(obj.getServerType())) {
+                    trailer = "";
+                    mediaUrl = obj.getStremURL();
+                    activeMovie = true;
+                    setPlayerFullScreen();
+                    progressBar.setVisibility(View.VISIBLE);
+                }
+                initMoviePlayer(obj.getStremURL(), obj.getServerType(), DetailsActivity.this, obj.getId());
+            }
+
+            @Override
+            public void getFirstUrl(String url) {
+                mediaUrl = url;
+            }
+
+            @Override
+            public void hideDescriptionLayout() {
+                DetailsActivity.this.hideDescriptionLayout();
+            }
+        };
+    }
+
+    private void playTrailer() {
+        trailer = "trailer";
+        activeMovie = true;
+        setPlayerFullScreen();
+        hideDescriptionLayout();
+        initMoviePlayer(trailerUrl, "mp4", this, id_2);
+    }
+
+    /** An episode tap (EpisodeAdapter): embed episodes open the web view, the others play here. */
+    @Override
+    public void onEpisodeItemClickTvSeries(String type, View view, EpiModel obj, int position, EpisodeAdapter.OriginalViewHolder holder) {
+        if (!type.equals("embed")) {
+            trailer = "";
+            mediaUrl = obj.getStreamURL();
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        initMoviePlayer(obj.getStreamURL(), obj.getServerType(), this, obj.getid());
+    }
+
+    /** Names what is playing: the episode (or server) title and its season ("" for a film). */
+    public void setepisode(String title, String season) {
+        episodename = title;
+        seasonname = season;
+    }
+
+    /** A live title's first server plays in place of the description. */
+    public void initServerTypeForTv(String type) {
+        serverType = type;
+        if (!opensInWebView(type)) {
+            hideDescriptionLayout();
+        }
+    }
+
+    /** Stores how far the playing stream got in this title's continue-watching row. */
+    public void updateContinueWatchingData() {
+        if (player == null || "trailer".equals(trailer)) return;
+        long position = player.getCurrentPosition();
+        long duration = player.getDuration();
+        float progress = duration > 0 ? calculateProgress(position, duration) : 0f;
+        ContinueWatchingModel model = new ContinueWatchingModel(id_2, title, castImageUrl, progress, position, mediaUrl, categoryType, serverType);
+        ContinueWatchingDao dao = ContinueWatchingDatabase.getInstance(getApplicationContext()).continueWatchingDao();
+        ContinueWatchingDatabase.databaseWriteExecutor.execute(() -> dao.updateInfo(model));
+    }
+
+    /** The counterpart of showDescriptionLayout: the player takes the description's place. */
+    public void hideDescriptionLayout() {
+        lPlay.setVisibility(View.VISIBLE);
+        if (!activeMovie) {
+            // a series or live title plays above the lists, which stay on screen below it
+            llBottomParent.setPadding(0, playerHeight, 0, llBottomParent.getPaddingBottom());
+        }
+        descriptionLayout.animate().translationY(-descriptionLayout.getHeight()).setDuration(300).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                descriptionLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** Another episode takes over: the track button waits until its player is ready. */
+    public void setdesable() {
+        if (player == null || player.getPlaybackState() != Player.STATE_READY) {
+            imgAudio.setEnabled(false);
+        }
+    }
+
+    /** Plays the chosen side-loaded subtitle together with the playing source, from the same position. */
+    public void setSelectedSubtitle(MediaSource mediaSource, String url, Context context) {
+        if (player == null || mediaSource == null || url == null) return;
+        String mimeType = url.toLowerCase(Locale.ROOT).endsWith(".vtt") ? MimeTypes.TEXT_VTT : MimeTypes.APPLICATION_SUBRIP;
+        MediaItem.Subtitle subtitle = new MediaItem.Subtitle(Uri.parse(url), mimeType, null, C.SELECTION_FLAG_DEFAULT);
+        MediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(context, Util.getUserAgent(context, "exoplayer")))
+                .createMediaSource(subtitle, C.TIME_UNSET);
+        long position = player.getCurrentPosition();
+        player.prepare(new MergingMediaSource(mediaSource, subtitleSource), false, false);
+        player.seekTo(position);
+        player.setPlayWhenReady(true);
+    }
+
+    /** The download button: the same free-download and subscription rules as an episode's. */
+    private void onDownloadClick(String isPaid) {
+        if (listDownload.isEmpty()) {
+            new ToastMsg(this).toastIconError(getString(R.string.no_download_server_found));
+        } else if ("1".equals(prf.getString("IS_DOWNLOAD_FREE")) || "0".equals(isPaid)) {
+            showDownloadDialog();
+        } else if (!isActivePlan()) {
+            new ToastMsg(MyAppClass.getContext()).toastIconError("برای دانلود محتوا باید اشتراک خریداری کنید.");
+            startActivity(new Intent(this, SubscriptionActivity.class));
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        } else if (PreferenceUtils.isValid(this)) {
+            showDownloadDialog();
+        } else {
+            PreferenceUtils.updateSubscriptionStatus(this);
+        }
+    }
+
+    /** dialog_download with the title's download links; a tap downloads it through downloaddialog. */
+    private void showDownloadDialog() {
+        Dialog dialog = new Dialog(this, R.style.PauseDialogdark);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_download);
+        Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RecyclerView downloadRv = dialog.findViewById(R.id.rv_download);
+        downloadRv.setLayoutManager(new LinearLayoutManager(this));
+        downloadRv.setAdapter(new ServerAdapter(this, this, listDownload, "download"));
+        dialog.findViewById(R.id.close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** Hands the file to Android's DownloadManager (into Downloads) and records it in download_table. */
+    public void downloaddialog(String fileName, String url) {
+        Uri uri = Uri.parse(url);
+        String last = uri.getLastPathSegment();
+        String extension = last != null && last.contains(".") ? last.substring(last.lastIndexOf('.')) : "";
+        String name = fileName.replaceAll("[\\\\/:*?\"<>|\\s]+", "_") + extension;
+        DownloadManager.Request request = new DownloadManager.Request(uri)
+                .setTitle(fileName)
+                .setDescription(getString(R.string.app_name))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
+        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        long downloadId = downloadManager.enqueue(request);
+        new DownloadRepository(getApplication()).insert(new DownloadInfo(downloadId, name, 0));
+        new ToastMsg(this).toastIconSuccess(getString(R.string.download_started_on_notification_bar));
     }
 
     public static MediaSource mediaSource;
@@ -875,7 +1192,7 @@ public class DetailsActivity extends AppCompatActivity {
     private void openWebActivity(String link) {
         Intent intent = new Intent(MyAppClass.getContext(), WebViewActivity.class);
         intent.putExtra("URL", link);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         MyAppClass.getContext().startActivity(intent,
                 ActivityOptions.makeCustomAnimation(MyAppClass.getContext(), R.anim.slide_in_left, R.anim.slide_out_right).toBundle()
@@ -1178,7 +1495,7 @@ public class DetailsActivity extends AppCompatActivity {
 
     private MediaSource mediaSource(Uri uri) {
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer");
-        return new ExtractorMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
+        return new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
     }
 
     public boolean isNetworkAvailable() {

@@ -16,7 +16,6 @@ import com.adivery.sdk.AdiveryAdListener;
 import com.adivery.sdk.AdiveryBannerAdView;
 import com.adivery.sdk.AdiveryListener;
 import com.telderia.app.R;
-import com.telderia.app.adapters.BannerAdapter;
 
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
@@ -36,7 +35,6 @@ import ir.tapsell.sdk.TapsellShowOptions;
 public class SupportWithAdsActivity extends AppCompatActivity {
     private RelativeLayout standardTapsellBanner,standardTapsellBanner1;
     private RecyclerView tapsellRecyclerView,adiveryRecyclerView;
-    private BannerAdapter tapsellAdapter,adiveryAdapter;
     private String standardBannerResponseId,standardBannerResponseId1;
     private CardView tapsellView,adiveryView, tapsellView1,adiveryView1;
     @Override

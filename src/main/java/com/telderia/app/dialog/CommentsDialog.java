@@ -61,7 +61,6 @@ public class CommentsDialog extends BottomSheetDialogFragment {
     private PrefManager prf;
     SwitchCompat spoil;
 
-    private boolean finishedCommentList = false;
     private boolean isLoading = false;
     private int commentPage = 1;
 
@@ -119,7 +118,7 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                 // canScrollVertically(1) returning false means the list cannot scroll further
                 // down, so the bottom has been reached. isLoading allows only one page request
                 // from scrolling at a time; both callbacks clear it.
-                if (!finishedCommentList && !recyclerView.canScrollVertically(1)) {
+                if (!finishedcommentlist && !recyclerView.canScrollVertically(1)) {
                     if (!isLoading) {
                         // The page number advances before the request is sent, and neither
                         // callback moves it back.

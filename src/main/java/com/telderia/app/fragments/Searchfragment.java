@@ -528,7 +528,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
                     if (response.body().getMovie().size() == 0) {
                         // After this, scrolling no longer fetches until a new request resets the
                         // flag.
-                        list_finish = true;
+                        list_finish = false;
                     }
                 } else {
                     isLoading = false;

@@ -1,0 +1,36 @@
+// Stand-in for the com.smarteist.autoimageslider library (SliderViewAdapter), not the real one:
+// a plain page adapter for SliderView with the members the app calls.
+package com.smarteist.autoimageslider;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> {
+
+    private Runnable observer;
+
+    public abstract int getCount();
+
+    public abstract VH onCreateViewHolder(ViewGroup parent);
+
+    public abstract void onBindViewHolder(VH viewHolder, int position);
+
+    /** Tells the SliderView showing this adapter to rebuild its pages. */
+    public void notifyDataSetChanged() {
+        if (observer != null) {
+            observer.run();
+        }
+    }
+
+    void setObserver(Runnable observer) {
+        this.observer = observer;
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Tapsell Plus ad SDK (ir.tapsell.plus), not the real one: plain classes with the
+// members the app calls; callbacks are delivered, no ad is ever loaded or shown, no reward is given.
+package ir.tapsell.plus;
+
+import ir.tapsell.plus.model.TapsellPlusAdModel;
+
+public class AdRequestCallback {
+    public void response(TapsellPlusAdModel tapsellPlusAdModel) {
+    }
+
+    public void error(String message) {
+    }
+}

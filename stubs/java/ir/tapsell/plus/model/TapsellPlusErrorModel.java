@@ -1,0 +1,15 @@
+// Stand-in for the Tapsell Plus ad SDK (ir.tapsell.plus), not the real one: plain classes with the
+// members the app calls; callbacks are delivered, no ad is ever loaded or shown, no reward is given.
+package ir.tapsell.plus.model;
+
+public class TapsellPlusErrorModel {
+    private final String errorMessage;
+
+    public TapsellPlusErrorModel(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
