@@ -958,7 +958,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         }
         serverIv.setOnClickListener(v -> showServerDialog());
         downloadBt.setVisibility(listDownload.isEmpty() ? View.GONE : View.VISIBLE);
-        downloadBt.setOnClickListener(v -> onDownloadClick(details.getIsPaid()));
+        downloadBt.setOnClickListener(v -> showDownloadDialog());
         View trailerBt = findViewById(R.id.trailer_bt);
         trailerBt.setVisibility(trailerUrl.isEmpty() ? View.GONE : View.VISIBLE);
         trailerBt.setOnClickListener(v -> playTrailer());
@@ -1095,23 +1095,6 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         player.prepare(new MergingMediaSource(mediaSource, subtitleSource), false, false);
         player.seekTo(position);
         player.setPlayWhenReady(true);
-    }
-
-    /** The download button: the same free-download and subscription rules as an episode's. */
-    private void onDownloadClick(String isPaid) {
-        if (listDownload.isEmpty()) {
-            new ToastMsg(this).toastIconError(getString(R.string.no_download_server_found));
-        } else if ("1".equals(prf.getString("IS_DOWNLOAD_FREE")) || "0".equals(isPaid)) {
-            showDownloadDialog();
-        } else if (!isActivePlan()) {
-            new ToastMsg(MyAppClass.getContext()).toastIconError("برای دانلود محتوا باید اشتراک خریداری کنید.");
-            startActivity(new Intent(this, SubscriptionActivity.class));
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-        } else if (PreferenceUtils.isValid(this)) {
-            showDownloadDialog();
-        } else {
-            PreferenceUtils.updateSubscriptionStatus(this);
-        }
     }
 
     /** dialog_download with the title's download links; a tap downloads it through downloaddialog. */

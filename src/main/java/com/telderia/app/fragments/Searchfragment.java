@@ -374,6 +374,10 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         // Year bounds come from string resources, which must parse as floats.
         range_seek_bar.setMaxValue(Float.parseFloat(getString(R.string.year_range_end)));
         range_seek_bar.setMinValue(Float.parseFloat(getString(R.string.year_range_start)));
+        range_seek_bar.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {
+            year_min.setText(String.valueOf(minValue));
+            year_max.setText(String.valueOf(maxValue));
+        });
         range_seek_bar1.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {
             // longValue drops the fraction, so 7.8 is stored as 7.0.
             imdbMinValue = minValue.longValue();
@@ -528,7 +532,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
                     if (response.body().getMovie().size() == 0) {
                         // After this, scrolling no longer fetches until a new request resets the
                         // flag.
-                        list_finish = false;
+                        list_finish = true;
                     }
                 } else {
                     isLoading = false;

@@ -32,8 +32,6 @@ public class SingleDetails {
     private String videoQuality;
     @SerializedName("is_tvseries")
     private String isTvseries;
-    @SerializedName("is_paid")
-    private String isPaid;
     @SerializedName("imdb_rating")
     private String imdbRating;
     @SerializedName("thumbnail_url")
@@ -93,10 +91,6 @@ public class SingleDetails {
 
     public String getIsTvseries() {
         return isTvseries;
-    }
-
-    public String getIsPaid() {
-        return isPaid;
     }
 
     public String getimdbrating() {

@@ -1,0 +1,171 @@
+package com.telderia.app;
+
+import static com.telderia.app.RequestTest.texts;
+import static com.telderia.app.RequestTest.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.telderia.app.activity.DetailsActivity;
+import com.telderia.app.activity.LoginActivity;
+import com.telderia.app.dialog.CommentsDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Comments and replies on a title, through CommentsDialog shown on the details screen. */
+public class CommentsTest extends ServerTestBase {
+
+    private DetailsActivity details;
+
+    @Before
+    public void configured() {
+        // What the splash stores from the configuration before any details screen opens.
+        Hawk.put("SHARE_VISIBLE", "false");
+        Hawk.put("COUNTING_VISIBLE", "false");
+        Hawk.put("EXTERNAL_PLAYER", "true");
+    }
+
+    /** Opens the details screen of a film as the lists do, and its comments dialog as its comment button does. */
+    private View openComments(String videoId) {
+        details = open(new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra("vType", "movie").putExtra("ID", videoId));
+        new CommentsDialog("فیلم", videoId).show(details.getSupportFragmentManager(), "CommentsDialog");
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("CommentsDialog") != null);
+        return details.getSupportFragmentManager().findFragmentByTag("CommentsDialog").requireView();
+    }
+
+    private View replySheet() {
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("CommentReplyBottomSheetDialog") != null);
+        return details.getSupportFragmentManager().findFragmentByTag("CommentReplyBottomSheetDialog").requireView();
+    }
+
+    /** The card of the comment with this text. */
+    private static View card(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError("no card: " + text);
+    }
+
+    @Test
+    public void listsAndPostsCommentWithSpoiler() {
+        RequestTest.signIn();
+        View dialog = openComments("1");
+        RecyclerView rv = dialog.findViewById(R.id.allcomments);
+        waitFor(() -> texts(rv).contains("جلوه‌های ویژه‌اش فوق‌العاده بود."));
+        assertEquals("نظرات فیلم", ((TextView) dialog.findViewById(R.id.dialog_count)).getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("نظر تازه با لو رفتن داستان");
+        // The spoiler switch (the cards below hold views of the same id).
+        for (int i = 0; i < ((ViewGroup) dialog).getChildCount(); i++)
+            if (((ViewGroup) dialog).getChildAt(i) instanceof SwitchCompat) ((SwitchCompat) ((ViewGroup) dialog).getChildAt(i)).setChecked(true);
+        dialog.findViewById(R.id.btn_comment).performClick();
+        waitFor(() -> texts(rv).contains("نظر تازه با لو رفتن داستان"));
+        assertEquals("نظر شما با موفقیت ثبت شد", toastText());
+        assertEquals("", ((EditText) dialog.findViewById(R.id.et_comment)).getText().toString());
+        View mine = card(rv, "نظر تازه با لو رفتن داستان");
+        assertEquals(0, rv.indexOfChild(mine));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.spoil).getVisibility());
+    }
+
+    @Test
+    public void repliesListAndPost() {
+        RequestTest.signIn();
+        RecyclerView rv = openComments("1").findViewById(R.id.allcomments);
+        waitFor(() -> texts(rv).contains("جلوه‌های ویژه‌اش فوق‌العاده بود."));
+        card(rv, "جلوه‌های ویژه‌اش فوق‌العاده بود.").findViewById(R.id.tv_replay).performClick();
+
+        View sheet = replySheet();
+        RecyclerView replies = sheet.findViewById(R.id.allcomments);
+        waitFor(() -> texts(replies).contains("کاملاً موافقم.") && texts(replies).contains("ممنون از همراهی شما."));
+        ((EditText) sheet.findViewById(R.id.et_comment1)).setText("پاسخ من");
+        sheet.findViewById(R.id.btn_comment1).performClick();
+        waitFor(() -> texts(replies).contains("پاسخ من"));
+        assertEquals("پاسخ شما ثبت شد", toastText());
+        assertEquals(replies.getAdapter().getItemCount() + " پاسخ ",
+                ((TextView) sheet.findViewById(R.id.dialog_count)).getText().toString());
+    }
+
+    @Test
+    public void signedOutPostAsksToSignInAndEmptyCommentIsRefused() {
+        View dialog = openComments("1");
+        RecyclerView rv = dialog.findViewById(R.id.allcomments);
+        waitFor(() -> texts(rv).contains("جلوه‌های ویژه‌اش فوق‌العاده بود."));
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("بدون ورود");
+        dialog.findViewById(R.id.btn_comment).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals("ابتدا وارد حساب کاربری شوید", toastText());
+
+        card(rv, "جلوه‌های ویژه‌اش فوق‌العاده بود.").findViewById(R.id.tv_replay).performClick();
+        View sheet = replySheet();
+        ((EditText) sheet.findViewById(R.id.et_comment1)).setText("بدون ورود");
+        sheet.findViewById(R.id.btn_comment1).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        RequestTest.signIn();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("");
+        dialog.findViewById(R.id.btn_comment).performClick();
+        assertEquals("متن نظر خالی است", toastText());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_comment).getVisibility());
+        assertFalse(texts(rv).contains("بدون ورود"));
+    }
+
+    @Test
+    public void pagingStopsAfterTheLastPage() throws Exception {
+        for (int i = 1; i <= 25; i++) postComment("8", "نظر شماره " + i);
+        View dialog = openComments("8");
+        RecyclerView rv = dialog.findViewById(R.id.allcomments);
+        View progress = dialog.findViewById(R.id.progress_comment);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20 && rv.getChildCount() > 0);
+
+        scrollToEndAndDrag(rv);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> rv.getAdapter().getItemCount() > 20 && progress.getVisibility() == View.GONE);
+        int all = rv.getAdapter().getItemCount();
+        assertTrue(all % 20 != 0);
+
+        scrollToEndAndDrag(rv);
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    /** Shows the list's end and drags it, as a user reaching the bottom does. */
+    private static void scrollToEndAndDrag(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor(() -> !rv.canScrollVertically(1));
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+    }
+
+    /** A comment another user posts through the server's own endpoint. */
+    private static void postComment(String videoId, String text) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "rest-api/v130/add_comment?API-KEY=YOUR_API_KEY").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("videos_id=" + videoId + "&user_id=3&spoil=0&device_id=x&comment="
+                    + URLEncoder.encode(text, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+}

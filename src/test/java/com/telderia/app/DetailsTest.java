@@ -1,0 +1,202 @@
+package com.telderia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+import com.telderia.app.activity.DetailsActivity;
+import com.telderia.app.activity.WebViewActivity;
+import com.telderia.app.adapters.ChannelAdapter;
+import com.telderia.app.database.downlaod.DownloadDatabase;
+import com.telderia.app.models.DownloadInfo;
+import com.telderia.app.network.model.Channel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The details screen: a title's details, servers, seasons and episodes, the player, downloads. */
+public class DetailsTest extends ServerTestBase {
+
+    @Before
+    public void splashSettings() {
+        Hawk.put("SHARE_VISIBLE", "true");
+        Hawk.put("COUNTING_VISIBLE", "true");
+        Hawk.put("EXTERNAL_PLAYER", "true");
+    }
+
+    /** Opens a title as the lists do (vType, ID) and waits for the stand-in's details. */
+    private static DetailsActivity openTitle(String vType, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+        intent.putExtra("vType", vType);
+        intent.putExtra("ID", id);
+        DetailsActivity activity = open(intent);
+        waitFor(() -> !activity.title.isEmpty());
+        return activity;
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String playing() {
+        return DetailsActivity.mediaSource.getMediaItem().playbackProperties.uri.toString();
+    }
+
+    /** The film's server list (watch button), then a tap on one server. */
+    private static void tapServer(DetailsActivity film, int position) {
+        film.findViewById(R.id.watch_now_bt).performClick();
+        RecyclerView servers = ShadowDialog.getLatestDialog().findViewById(R.id.serverRv);
+        item(servers, position).performClick();
+    }
+
+    @Test
+    public void filmShowsItsDetailsAndPlaysTheTappedServer() {
+        DetailsActivity film = openTitle("movie", "1");
+
+        assertEquals("سفر به ستاره‌ها", text(film.findViewById(R.id.details_root), R.id.filmname));
+        assertEquals("7.8", text(film.findViewById(R.id.details_root), R.id.imdbrating));
+        film.findViewById(R.id.watch_now_bt).performClick();
+        RecyclerView servers = ShadowDialog.getLatestDialog().findViewById(R.id.serverRv);
+        assertEquals("سرور 2 (HLS)", text(item(servers, 1), R.id.name));
+        assertEquals(3, servers.getAdapter().getItemCount());
+
+        item(servers, 1).performClick();
+        assertEquals(server.url() + "uploads/videos/1/hls/index.m3u8", playing());
+        assertTrue(DetailsActivity.mediaSource instanceof HlsMediaSource);
+        assertEquals(server.url() + "uploads/videos/1/hls/index.m3u8", film.mediaUrl);
+    }
+
+    @Test
+    public void commentButtonOpensTheShownTitlesComments() {
+        DetailsActivity series = openTitle("tvseries", "11");
+        series.findViewById(R.id.floating_action_button_activity_movie_comment).performClick();
+
+        waitFor(() -> series.getSupportFragmentManager().findFragmentByTag("CommentsDialog") != null);
+        View dialog = series.getSupportFragmentManager().findFragmentByTag("CommentsDialog").requireView();
+        assertEquals("نظرات شهر سایه‌ها", text(dialog, R.id.dialog_count));
+        RecyclerView comments = dialog.findViewById(R.id.allcomments);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
+        assertEquals("بهترین سریال جنایی امسال.", text(item(comments, 0), R.id.comments));
+    }
+
+    @Test
+    public void seriesListsSeasonsAndPlaysTheTappedEpisode() {
+        DetailsActivity series = openTitle("tvseries", "11");
+        RecyclerView seasons = series.findViewById(R.id.rv_server_list2);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+        View first = item(seasons, 0);
+        assertEquals("فصل 1", text(first, R.id.tv_name));
+        RecyclerView episodes = first.findViewById(R.id.recyclerView);
+        assertEquals(3, episodes.getAdapter().getItemCount());
+
+        item(episodes, 1).findViewById(R.id.play_episode).performClick();
+        assertEquals(server.url() + "uploads/series/11/s1e2.mp4", playing());
+        assertEquals(502, series.get_player_episode_id());
+        assertEquals("درحال پخش", text(item(episodes, 1), R.id.play_status_tv));
+    }
+
+    @Test
+    public void channelTapPlaysItsStream() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Channel channel = new Gson().fromJson("{\"live_tv_id\":\"1\",\"tv_name\":\"شبکه خبر\",\"thumbnail_url\":\"\","
+                + "\"stream_from\":\"hls\",\"stream_url\":\"" + server.url() + "uploads/live/1/index.m3u8\"}", Channel.class);
+        ChannelAdapter adapter = new ChannelAdapter(ctx, Collections.singletonList(channel), "page");
+        FrameLayout parent = new FrameLayout(ctx);
+        ChannelAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.image).performClick();
+
+        DetailsActivity player = open(awaitStarted());
+        assertEquals(server.url() + "uploads/live/1/index.m3u8", playing());
+        assertTrue(DetailsActivity.mediaSource instanceof HlsMediaSource);
+        assertEquals("شبکه خبر", text(player.findViewById(R.id.details_root), R.id.filmname));
+    }
+
+    @Test
+    public void embedServerOpensTheWebView() {
+        tapServer(openTitle("movie", "1"), 2);
+
+        Intent web = awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.url() + "uploads/embed/1.html", web.getStringExtra("URL"));
+    }
+
+    @Test
+    public void actorDialogListsThatPersonsTitles() {
+        DetailsActivity film = openTitle("movie", "1");
+        View actor = item(film.findViewById(R.id.cast_rv), 0);
+        assertEquals("جان کارتر", text(actor, R.id.crew_name_tv));
+        actor.findViewById(R.id.cast_crew_layout).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("جان کارتر", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
+        RecyclerView titles = dialog.findViewById(R.id.rv_related);
+        waitFor(() -> titles.getAdapter().getItemCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) names.add(text(item(titles, i), R.id.name));
+        assertEquals(List.of("سفر به ستاره‌ها", "آخرین نگهبان", "فرمانروایان فضا"), names);
+    }
+
+    @Test
+    public void paidFeaturesAreRefusedWithoutAnActivePlan() {
+        DetailsActivity film = openTitle("movie", "1");
+        tapServer(film, 0);
+        int[] players = {R.id.mxplayer, R.id.vlcplayer};
+        for (int i = 0; i < players.length; i++) {
+            film.findViewById(players[i]).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            int shown = i + 1;
+            waitFor(() -> ShadowToast.shownToastCount() == shown);
+            assertEquals("این قابلیت نیازمند خرید اشتراک است.", text(ShadowToast.getLatestToast().getView(), R.id.message));
+            assertNull(nextStarted());
+        }
+    }
+
+    @Test
+    public void downloadChoiceIsEnqueuedAndRecorded() throws Exception {
+        DetailsActivity film = openTitle("movie", "2");
+        film.findViewById(R.id.download_bt).performClick();
+        RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_download);
+        item(links, 0).performClick();
+
+        assertEquals(1, shadowOf(downloads()).getRequestCount());
+        long id = 0; // ShadowDownloadManager numbers requests from 0
+        assertEquals(server.url() + "uploads/download/2-720.mp4", shadowOf(shadowOf(downloads()).getRequest(id)).getUri().toString());
+        DownloadInfo row = DownloadDatabase.databaseWriteExecutor.submit(
+                () -> DownloadDatabase.getInstance((Application) RuntimeEnvironment.getApplication()).downloadDao().getDownloadById(id)).get();
+        assertEquals("شب‌های_تهران_کیفیت_720_63.mp4", row.getFileName());
+    }
+
+    private static DownloadManager downloads() {
+        return (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+}
