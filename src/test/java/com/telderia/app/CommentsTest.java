@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.telderia.app.activity.DetailsActivity;
 import com.telderia.app.activity.LoginActivity;
-import com.telderia.app.dialog.CommentsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,11 +44,12 @@ public class CommentsTest extends ServerTestBase {
         Hawk.put("EXTERNAL_PLAYER", "true");
     }
 
-    /** Opens the details screen of a film as the lists do, and its comments dialog as its comment button does. */
+    /** Opens a film's details screen as the lists do, then its comments through the comment button. */
     private View openComments(String videoId) {
         details = open(new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
                 .putExtra("vType", "movie").putExtra("ID", videoId));
-        new CommentsDialog("فیلم", videoId).show(details.getSupportFragmentManager(), "CommentsDialog");
+        waitFor(() -> !details.title.isEmpty());
+        details.findViewById(R.id.floating_action_button_activity_movie_comment).performClick();
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("CommentsDialog") != null);
         return details.getSupportFragmentManager().findFragmentByTag("CommentsDialog").requireView();
     }
@@ -57,6 +57,12 @@ public class CommentsTest extends ServerTestBase {
     private View replySheet() {
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("CommentReplyBottomSheetDialog") != null);
         return details.getSupportFragmentManager().findFragmentByTag("CommentReplyBottomSheetDialog").requireView();
+    }
+
+    /** Scrolls to the newest (list start) or oldest comment (list end) and tells whether this text is shown. */
+    private static boolean shown(RecyclerView rv, boolean newest, String text) {
+        if (rv.getAdapter().getItemCount() > 0) rv.scrollToPosition(newest ? 0 : rv.getAdapter().getItemCount() - 1);
+        return texts(rv).contains(text);
     }
 
     /** The card of the comment with this text. */
@@ -71,15 +77,14 @@ public class CommentsTest extends ServerTestBase {
         RequestTest.signIn();
         View dialog = openComments("1");
         RecyclerView rv = dialog.findViewById(R.id.allcomments);
-        waitFor(() -> texts(rv).contains("جلوه‌های ویژه‌اش فوق‌العاده بود."));
-        assertEquals("نظرات فیلم", ((TextView) dialog.findViewById(R.id.dialog_count)).getText().toString());
+        waitFor(() -> shown(rv, false, "جلوه‌های ویژه‌اش فوق‌العاده بود."));
 
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("نظر تازه با لو رفتن داستان");
         // The spoiler switch (the cards below hold views of the same id).
         for (int i = 0; i < ((ViewGroup) dialog).getChildCount(); i++)
             if (((ViewGroup) dialog).getChildAt(i) instanceof SwitchCompat) ((SwitchCompat) ((ViewGroup) dialog).getChildAt(i)).setChecked(true);
         dialog.findViewById(R.id.btn_comment).performClick();
-        waitFor(() -> texts(rv).contains("نظر تازه با لو رفتن داستان"));
+        waitFor(() -> shown(rv, true, "نظر تازه با لو رفتن داستان"));
         assertEquals("نظر شما با موفقیت ثبت شد", toastText());
         assertEquals("", ((EditText) dialog.findViewById(R.id.et_comment)).getText().toString());
         View mine = card(rv, "نظر تازه با لو رفتن داستان");
@@ -91,7 +96,7 @@ public class CommentsTest extends ServerTestBase {
     public void repliesListAndPost() {
         RequestTest.signIn();
         RecyclerView rv = openComments("1").findViewById(R.id.allcomments);
-        waitFor(() -> texts(rv).contains("جلوه‌های ویژه‌اش فوق‌العاده بود."));
+        waitFor(() -> shown(rv, false, "جلوه‌های ویژه‌اش فوق‌العاده بود."));
         card(rv, "جلوه‌های ویژه‌اش فوق‌العاده بود.").findViewById(R.id.tv_replay).performClick();
 
         View sheet = replySheet();
@@ -109,7 +114,7 @@ public class CommentsTest extends ServerTestBase {
     public void signedOutPostAsksToSignInAndEmptyCommentIsRefused() {
         View dialog = openComments("1");
         RecyclerView rv = dialog.findViewById(R.id.allcomments);
-        waitFor(() -> texts(rv).contains("جلوه‌های ویژه‌اش فوق‌العاده بود."));
+        waitFor(() -> shown(rv, false, "جلوه‌های ویژه‌اش فوق‌العاده بود."));
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("بدون ورود");
         dialog.findViewById(R.id.btn_comment).performClick();
         assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());

@@ -226,9 +226,6 @@ public final class StandInServer {
             case "single_details": return singleDetails(arg(p, "type"), arg(p, "id"));
             // favourites, rewards, invitations
             case "favorite": return favourites(p);
-            case "add_favorite": return addFavourite(p);
-            case "remove_favorite": return removeFavourite(p);
-            case "verify_favorite": return ok(obj("status", "success", "message", String.valueOf(favourite(arg(p, "user_id"), arg(p, "videos_id")) != null)));
             case "free_sub_social_status": return socialStatus(p);
             case "add_free_sub_social": return addSocialClaim(p);
             case "invite_code": return inviteCode(p);
@@ -403,12 +400,6 @@ public final class StandInServer {
 
     // ---- favourites, rewards, invitations ------------------------------------------------------
 
-    private JsonObject favourite(String userId, String videosId) {
-        for (JsonObject f : store.favourites)
-            if (str(f, "user_id").equals(userId) && str(f, "videos_id").equals(videosId)) return f;
-        return null;
-    }
-
     private Reply favourites(Map<String, String> p) {
         String user = arg(p, "user_id");
         List<JsonObject> list = new ArrayList<>();
@@ -418,22 +409,6 @@ public final class StandInServer {
             if (str(f, "user_id").equals(user) && t != null) list.add(t);
         }
         return ok(summaries(page(list, num(p, "page"))));
-    }
-
-    private Reply addFavourite(Map<String, String> p) {
-        String user = arg(p, "user_id"), vid = arg(p, "videos_id");
-        if (store.user(user) == null) return ok(obj("status", "error", "message", "برای افزودن به علاقه‌مندی‌ها ابتدا وارد شوید"));
-        if (store.title(vid) == null) return ok(obj("status", "error", "message", "این عنوان پیدا نشد"));
-        if (favourite(user, vid) != null) return ok(obj("status", "error", "message", "این عنوان در لیست علاقه‌مندی‌های شما هست"));
-        store.favourites.add(obj("user_id", user, "videos_id", vid));
-        return ok(obj("status", "success", "message", "به لیست علاقه‌مندی‌ها اضافه شد"));
-    }
-
-    private Reply removeFavourite(Map<String, String> p) {
-        JsonObject f = favourite(arg(p, "user_id"), arg(p, "videos_id"));
-        if (f == null) return ok(obj("status", "error", "message", "این عنوان در لیست علاقه‌مندی‌های شما نیست"));
-        store.favourites.remove(f);
-        return ok(obj("status", "success", "message", "از لیست علاقه‌مندی‌ها حذف شد"));
     }
 
     private boolean claimed(String user, String type) {

@@ -27,6 +27,7 @@ import com.telderia.app.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -88,7 +89,7 @@ public class ItemMovieActivity extends AppCompatActivity {
     }
 
     private Call<List<Movie>> pageCall(int page) {
-        String t = type == null ? "" : type.toLowerCase();
+        String t = type == null ? "" : type.toLowerCase(Locale.ROOT);
         switch (t) {
             case "movie":
                 return RetrofitClient.getRetrofitInstance().create(HomeContentApi.class).getLatestMovies("YOUR_API_KEY", page);

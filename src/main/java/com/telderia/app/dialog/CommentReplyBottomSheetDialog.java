@@ -108,15 +108,15 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * The reply list is requested before the ids are stored, and the request uses only the
-     * commentid argument. myVid and myCommentId must be set before the send button is pressed,
-     * because addCommentReply reads both.
+     * The reply list is requested after show, so its answer finds the sheet's views, and the
+     * request uses only the commentid argument. myVid and myCommentId must be set before the send
+     * button is pressed, because addCommentReply reads both.
      */
     public void showReplyDialog(FragmentManager fragmentManager, String vid, String commentid) {
-        getReplyComments(commentid);
         myVid = vid;
         myCommentId = commentid;
         show(fragmentManager, "CommentReplyBottomSheetDialog");
+        getReplyComments(commentid);
     }
 
     /**

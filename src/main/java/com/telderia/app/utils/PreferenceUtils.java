@@ -85,9 +85,6 @@ public class PreferenceUtils {
                     } catch (RuntimeException ignored) {
                         // an expiry the int cannot hold leaves that key unset
                     }
-                    if (!isValid(context) && !activity.isFinishing()) {
-                        new ToastMsg(activity).toastIconError("اشتراک فعالی برای شما ثبت نشده است.");
-                    }
                 }
             }
 

@@ -24,24 +24,6 @@ public interface FavouriteApi {
                                       @Query("page") int page,
                                       @Query("device_id") String deviceId);
 
-    @FormUrlEncoded
-    @POST("rest-api/v130/add_favorite")
-    Call<RatingModel> addFavorite(@Query("API-KEY") String apiKey,
-                                  @Field("user_id") String userId,
-                                  @Field("videos_id") String videosId);
-
-    @FormUrlEncoded
-    @POST("rest-api/v130/remove_favorite")
-    Call<RatingModel> removeFavorite(@Query("API-KEY") String apiKey,
-                                     @Field("user_id") String userId,
-                                     @Field("videos_id") String videosId);
-
-    /** message is "true" when the title is in the user's favourites. */
-    @GET("rest-api/v130/verify_favorite")
-    Call<RatingModel> verifyFavorite(@Query("API-KEY") String apiKey,
-                                     @Query("user_id") String userId,
-                                     @Query("videos_id") String videosId);
-
     /**
      * Which social rewards were already taken: status (Instagram), message (Telegram) and
      * user_rates_count (share) are each "true" or "false".
