@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.telderia.standin.StandInServer;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,17 @@ public abstract class ServerTestBase {
     static {
         System.setProperty("telderia.server", server.url());
         System.setProperty("telderia.movieapi", server.url());
+    }
+
+    /**
+     * Lifecycle keeps the first Application it is given in a static factory, while Robolectric makes a new
+     * Application for every test: forget it, as a new process would, so view models get this test's one.
+     */
+    @Before
+    public void forgetTheEarlierApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */
