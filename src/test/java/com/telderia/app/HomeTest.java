@@ -184,4 +184,20 @@ public class HomeTest extends ServerTestBase {
             server.setPageSize(20);
         }
     }
+
+    @Test
+    public void accountTabOpensTheUsersScreens() {
+        MainActivity main = main();
+        main.findViewById(R.id.acc_nav).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] rows = {R.id.profile, R.id.settings, R.id.conwhch, R.id.fav, R.id.invite, R.id.reports, R.id.support};
+        List<String> opened = new ArrayList<>();
+        for (int row : rows) {
+            main.findViewById(row).performClick();
+            opened.add(awaitStarted().getComponent().getShortClassName());
+        }
+        assertEquals(Arrays.asList(".activity.LoginActivity", ".activity.SettingsActivity", ".nav_fragments.Activitywhatch",
+                ".nav_fragments.FavoriteFragment", ".activity.InviteActivity",
+                ".activity.requestMovieFromUser.SearchMovieActivity", ".activity.SupportWithAdsActivity"), opened);
+    }
 }

@@ -7,14 +7,15 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telderia.app.R;
+import com.telderia.app.fragments.AccountFragment;
 import com.telderia.app.fragments.GenreFragment;
 import com.telderia.app.fragments.HomeFragment;
 import com.telderia.app.fragments.Searchfragment;
 import com.telderia.app.utils.RtlUtils;
 
 /**
- * The main screen: hosts the home, search and genre tabs through the bottom navigation and opens
- * on the home tab.
+ * The main screen: hosts the home, search, genre and account tabs through the bottom navigation
+ * and opens on the home tab.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -31,6 +32,8 @@ public class MainActivity extends AppCompatActivity {
                 loadFragment(new Searchfragment());
             } else if (item.getItemId() == R.id.genre_nav) {
                 loadFragment(new GenreFragment());
+            } else if (item.getItemId() == R.id.acc_nav) {
+                loadFragment(new AccountFragment());
             } else {
                 loadFragment(new HomeFragment());
             }
