@@ -19,6 +19,7 @@ import com.telderia.app.network.RetrofitClient;
 import com.telderia.app.network.apis.CountryApi;
 import com.telderia.app.network.apis.GenreApi;
 import com.telderia.app.network.apis.HomeContentApi;
+import com.telderia.app.utils.DetailsDialogs;
 import com.telderia.app.utils.NetworkInst;
 import com.telderia.app.utils.RtlUtils;
 import com.telderia.app.utils.SpacingItemDecoration;
@@ -138,18 +139,7 @@ public class ItemMovieActivity extends AppCompatActivity {
     }
 
     private void updateList(List<Movie> movies) {
-        for (Movie movie : movies) {
-            CommonModels commonModels = new CommonModels();
-            commonModels.setImageUrl(movie.getThumbnailUrl());
-            commonModels.setTitle(movie.getTitle());
-            commonModels.setQuality(movie.getVideoQuality());
-            commonModels.setimdb(movie.getimdbrating());
-            commonModels.setReleaseDate(movie.getRelease());
-            commonModels.setVideoType(movie.getIsTvseries().equals("0") ? "movie" : "tvseries");
-            commonModels.setId(movie.getVideosId());
-            commonModels.setisPersian(movie.getisPersian());
-            list.add(commonModels);
-        }
+        list.addAll(DetailsDialogs.toCommonModels(movies));
         mAdapter.notifyDataSetChanged();
     }
 

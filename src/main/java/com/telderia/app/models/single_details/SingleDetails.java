@@ -14,36 +14,10 @@ import java.util.List;
  * countries, cast, play servers, download links, subtitles, seasons (series only) and related
  * titles.
  */
-public class SingleDetails {
+public class SingleDetails extends Movie {
 
-    @SerializedName("videos_id")
-    private String videosId;
-    @SerializedName("title")
-    private String title;
-    @SerializedName("description")
-    private String description;
-    @SerializedName("slug")
-    private String slug;
-    @SerializedName("release")
-    private String release;
-    @SerializedName("runtime")
-    private String runtime;
-    @SerializedName("video_quality")
-    private String videoQuality;
-    @SerializedName("is_tvseries")
-    private String isTvseries;
-    @SerializedName("imdb_rating")
-    private String imdbRating;
-    @SerializedName("thumbnail_url")
-    private String thumbnailUrl;
-    @SerializedName("poster_url")
-    private String posterUrl;
     @SerializedName("trailer_url")
     private String trailerUrl;
-    @SerializedName("total_view")
-    private String totalView;
-    @SerializedName("is_persian")
-    private String isPersian;
     @SerializedName("genre")
     private List<Genre> genre;
     @SerializedName("country")
@@ -61,60 +35,8 @@ public class SingleDetails {
     @SerializedName("related")
     private List<Movie> related;
 
-    public String getVideosId() {
-        return videosId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getSlug() {
-        return slug;
-    }
-
-    public String getRelease() {
-        return release;
-    }
-
-    public String getRuntime() {
-        return runtime;
-    }
-
-    public String getVideoQuality() {
-        return videoQuality;
-    }
-
-    public String getIsTvseries() {
-        return isTvseries;
-    }
-
-    public String getimdbrating() {
-        return imdbRating;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public String getPosterUrl() {
-        return posterUrl;
-    }
-
     public String getTrailerUrl() {
         return trailerUrl;
-    }
-
-    public String gettotal_view() {
-        return totalView;
-    }
-
-    public String getisPersian() {
-        return isPersian;
     }
 
     public List<Genre> getGenre() {
