@@ -7,33 +7,13 @@ import java.util.List;
 /**
  * A home-screen row: a genre (or "movies" / "series" / "nomore" in description) with its titles.
  */
-public class FeaturesGenreAndMovie {
+public class FeaturesGenreAndMovie extends AllGenre {
 
-    @SerializedName("genre_id")
-    private String genreId;
-    @SerializedName("name")
-    private String name;
-    @SerializedName("description")
-    private String description;
-    @SerializedName("image_url")
-    private String imageUrl;
     @SerializedName("videos")
     private List<Video> videos;
 
-    public String getGenreId() {
-        return genreId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public String getimage_url() {
-        return imageUrl;
+        return getImageUrl();
     }
 
     public List<Video> getVideos() {
