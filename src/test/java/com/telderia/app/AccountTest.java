@@ -34,11 +34,16 @@ import com.telderia.app.activity.SubscriptionActivity;
 import com.telderia.app.database.continueWatching.ContinueWatchingDao;
 import com.telderia.app.database.continueWatching.ContinueWatchingDatabase;
 import com.telderia.app.database.continueWatching.ContinueWatchingModel;
+import com.telderia.app.network.RetrofitClient;
 import com.telderia.app.utils.PrefManager;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,11 +167,14 @@ public class AccountTest extends ServerTestBase {
     }
 
     @Test
-    public void clearHistoryEmptiesContinueWatching() throws Exception {
+    public void clearHistoryEmptiesContinueWatchingAndTheWatchedMarksOnly() throws Exception {
         ContinueWatchingDao dao = ContinueWatchingDatabase.getInstance(app).continueWatchingDao();
         ContinueWatchingDatabase.databaseWriteExecutor.submit(() -> dao.insertInfo(
                 new ContinueWatchingModel("3", "فیلم", "", 0.5f, 60000L, server.url() + "uploads/v.mp4", "movie", "movie"))).get();
         Hawk.put("poster_watch", new ArrayList<>(Arrays.asList(0, 3)));
+        Hawk.put("movie_watch", new ArrayList<>(Arrays.asList("0", "501")));
+        Hawk.put("EXTERNAL_PLAYER", "true");
+        Hawk.put("COUNTING_VISIBLE", "true");
 
         SettingsActivity settings = open(new Intent(app, SettingsActivity.class));
         settings.findViewById(R.id.deletemychach2).performClick();
@@ -179,6 +187,11 @@ public class AccountTest extends ServerTestBase {
             }
         });
         assertNull(Hawk.get("poster_watch"));
+        assertNull(Hawk.get("movie_watch"));
+
+        // The configuration the splash stored stays: a title still opens.
+        DetailsActivity film = open(new Intent(app, DetailsActivity.class).putExtra("vType", "movie").putExtra("ID", "1"));
+        waitFor(() -> !film.title.isEmpty());
     }
 
     @Test
@@ -200,6 +213,35 @@ public class AccountTest extends ServerTestBase {
         invite.findViewById(R.id.use).performClick();
         assertEquals(SplashScreenActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("کد دعوت با موفقیت ثبت شد", toast());
+    }
+
+    @Test
+    public void rewardButtonsShowAndAClaimedOneIsMarkedReceived() {
+        device("acct-reward-phone");
+        signedIn("2");
+        ActivityController<InviteActivity> screen = Robolectric.buildActivity(InviteActivity.class, new Intent(app, InviteActivity.class)).setup();
+        InviteActivity invite = screen.get();
+        TextView share = invite.findViewById(R.id.shareapp);
+        waitFor(() -> share.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.gotoinsta).getVisibility());
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.gototel).getVisibility());
+        assertTrue(share.isEnabled());
+
+        share.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, awaitStarted().getAction());
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getRetrofitInstance().callFactory();
+        waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+
+        // Back from the share sheet with the claim answered, the app starts again from the splash.
+        screen.pause().stop().restart().start();
+        assertEquals("درخواست شما ثبت شد", toast());
+        assertEquals(SplashScreenActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        // The stand-in has the claim: the screen shows that reward as received.
+        TextView again = ((InviteActivity) open(new Intent(app, InviteActivity.class))).findViewById(R.id.shareapp);
+        waitFor(() -> "دریافت شده".equals(again.getText().toString()));
+        assertFalse(again.isEnabled());
     }
 
     @Test

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.telderia.app.activity.DetailsActivity;
+import com.telderia.app.activity.SplashScreenActivity;
 import com.telderia.app.activity.WebViewActivity;
 import com.telderia.app.adapters.ChannelAdapter;
 import com.telderia.app.database.downlaod.DownloadDatabase;
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The details screen: a title's details, servers, seasons and episodes, the player, downloads. */
 public class DetailsTest extends ServerTestBase {
@@ -139,6 +145,29 @@ public class DetailsTest extends ServerTestBase {
         assertEquals(server.url() + "uploads/live/1/index.m3u8", playing());
         assertTrue(DetailsActivity.mediaSource instanceof HlsMediaSource);
         assertEquals("شبکه خبر", text(player.findViewById(R.id.details_root), R.id.filmname));
+    }
+
+    @Test
+    public void sharedLinkOpensTheAppAtThatTitle() {
+        DetailsActivity film = openTitle("movie", "2");
+        film.findViewById(R.id.share_iv2).performClick();
+        Intent sent = awaitStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Matcher link = Pattern.compile("https://\\S+").matcher(sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(link.find());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group())).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(SplashScreenActivity.class.getName(), target.activityInfo.name);
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        open(view.setClassName(app, target.activityInfo.name));
+        Intent details = awaitStarted();
+        assertEquals("2", details.getStringExtra("ID"));
+        assertEquals("movie", details.getStringExtra("vType"));
+        DetailsActivity shared = open(details);
+        waitFor(() -> !shared.title.isEmpty());
+        assertEquals("شب‌های تهران", shared.title);
     }
 
     @Test

@@ -156,6 +156,8 @@ public class InviteActivity extends AppCompatActivity {
 
         getDeviceFreeSub();
 
+        insta_tel();
+
 
 
         invite_code.setOnClickListener(new View.OnClickListener() {

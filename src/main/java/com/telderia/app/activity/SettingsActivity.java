@@ -252,11 +252,9 @@ public class SettingsActivity extends AppCompatActivity {
                             // reuses the same instance.
                             continueWatchingViewModel = new ViewModelProvider(SettingsActivity.this).get(ContinueWatchingViewModel.class);
                             continueWatchingViewModel.deleteAllContent();
-                            // Hawk.deleteAll removes every Hawk entry, not only watch history.
-                            // Values read in onCreate, such as SHARE_VISIBLE, CONTACT_US, TERMS
-                            // and poster_watch, are gone as well until something stores them
-                            // again.
-                            Hawk.deleteAll();
+                            // Only the watched marks go; the configuration the splash stored stays.
+                            Hawk.delete("poster_watch");
+                            Hawk.delete("movie_watch");
                             new ToastMsg(getApplicationContext()).toastIconSuccess("سابقه تماشا با موفقیت پاک‌سازی شد.");
                             // The label is reset directly, because the history it counted has just
                             // been cleared.
