@@ -1,6 +1,7 @@
 package com.telderia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.telderia.app.activity.DetailsActivity;
@@ -29,18 +33,24 @@ import com.telderia.app.activity.SplashScreenActivity;
 import com.telderia.app.activity.WebViewActivity;
 import com.telderia.app.adapters.ChannelAdapter;
 import com.telderia.app.database.downlaod.DownloadDatabase;
+import com.telderia.app.dialog.TeldeRiaAdsDialog;
 import com.telderia.app.models.DownloadInfo;
 import com.telderia.app.network.model.Channel;
+import com.telderia.app.utils.TrackSelectionDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +62,12 @@ public class DetailsTest extends ServerTestBase {
         Hawk.put("SHARE_VISIBLE", "true");
         Hawk.put("COUNTING_VISIBLE", "true");
         Hawk.put("EXTERNAL_PLAYER", "true");
+    }
+
+    /** The screen keeps its player in a static field: stop it, as the process ending would, so it posts no more. */
+    @After
+    public void releaseThePlayer() {
+        if (DetailsActivity.player != null) DetailsActivity.player.release();
     }
 
     /** Opens a title as the lists do (vType, ID) and waits for the stand-in's details. */
@@ -101,6 +117,75 @@ public class DetailsTest extends ServerTestBase {
         assertEquals(server.url() + "uploads/videos/1/hls/index.m3u8", film.mediaUrl);
     }
 
+    /** ExoPlayer's thread moves on only when Robolectric's clock does. */
+    private static void awaitPlayer(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the player");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * The player reached READY: the app enables the track button only then. (The clip may play through
+     * to its end within one step of the clock, so the state itself can be past READY.)
+     */
+    private static boolean ready() {
+        return DetailsActivity.imgAudio.isEnabled();
+    }
+
+    @Test
+    public void filmPlaysAndTheTrackButtonAddsAChosenSubtitle() {
+        DetailsActivity film = openTitle("movie", "1");
+        tapServer(film, 0);
+        awaitPlayer(DetailsTest::ready);
+        assertTrue(DetailsActivity.player.getDuration() > 0);
+
+        DetailsActivity.imgAudio.performClick();
+        waitFor(() -> film.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrackSelectionDialog));
+        TrackSelectionDialog tracks = (TrackSelectionDialog) film.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrackSelectionDialog).findFirst().get();
+        RecyclerView subtitles = tracks.requireView().findViewById(R.id.recyclerView_subs);
+        assertEquals(2, subtitles.getAdapter().getItemCount());
+        assertEquals("English", text(item(subtitles, 1), R.id.name));
+
+        item(subtitles, 1).findViewById(R.id.lyt_parent).performClick();
+        awaitPlayer(() -> hasTrack(MimeTypes.TEXT_VTT));
+        assertTrue(hasTrack(MimeTypes.AUDIO_RAW));
+    }
+
+    private static boolean hasTrack(String mimeType) {
+        TrackGroupArray groups = DetailsActivity.player.getCurrentTrackGroups();
+        for (int i = 0; i < groups.length; i++) {
+            if (mimeType.equals(groups.get(i).getFormat(0).sampleMimeType)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void teldeRiaAdPlaysBeforeTheFilm() {
+        // The splash stores the ad's settings from the configuration.
+        server.setConfig("app_config", "ads_type", "teldeRia");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            awaitStarted();
+        } finally {
+            server.setConfig("app_config", "ads_type", null);
+        }
+        DetailsActivity film = openTitle("movie", "1");
+        tapServer(film, 0);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof TeldeRiaAdsDialog);
+        assertFalse(ready());
+
+        // The ad ends (an error would show a toast and skip it), then the film plays.
+        awaitPlayer(() -> !ad.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+        awaitPlayer(DetailsTest::ready);
+        assertEquals(server.url() + "uploads/videos/1/movie.mp4", playing());
+    }
+
     @Test
     public void commentButtonOpensTheShownTitlesComments() {
         DetailsActivity series = openTitle("tvseries", "11");
@@ -128,6 +213,7 @@ public class DetailsTest extends ServerTestBase {
         assertEquals(server.url() + "uploads/series/11/s1e2.mp4", playing());
         assertEquals(502, series.get_player_episode_id());
         assertEquals("درحال پخش", text(item(episodes, 1), R.id.play_status_tv));
+        awaitPlayer(DetailsTest::ready);
     }
 
     @Test
@@ -145,6 +231,7 @@ public class DetailsTest extends ServerTestBase {
         assertEquals(server.url() + "uploads/live/1/index.m3u8", playing());
         assertTrue(DetailsActivity.mediaSource instanceof HlsMediaSource);
         assertEquals("شبکه خبر", text(player.findViewById(R.id.details_root), R.id.filmname));
+        awaitPlayer(DetailsTest::ready);
     }
 
     @Test

@@ -8,6 +8,8 @@ package com.telderia.standin;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -27,13 +29,13 @@ final class Media {
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
         switch (ext) {
             case "mp4": case "m4v":
-                return new Media("video/mp4", mp4());
+                return new Media("audio/wav", wav());
             case "m3u8":
-                return new Media("application/vnd.apple.mpegurl", text("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n"
-                        + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nsegment0.ts\n#EXTINF:10.0,\nsegment1.ts\n"
+                return new Media("application/vnd.apple.mpegurl", text("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n"
+                        + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:4.0,\nsegment0.mp3\n#EXTINF:4.0,\nsegment1.mp3\n#EXTINF:4.0,\nsegment2.mp3\n"
                         + (path.startsWith("uploads/live/") ? "" : "#EXT-X-ENDLIST\n")));
-            case "ts":
-                return new Media("video/mp2t", ts());
+            case "mp3":
+                return new Media("audio/mpeg", mp3());
             case "srt":
                 return new Media("application/x-subrip", text("1\n00:00:01,000 --> 00:00:04,000\nزیرنویس نمونه\n\n"
                         + "2\n00:00:05,000 --> 00:00:08,000\nسطر دوم زیرنویس\n"));
@@ -55,24 +57,26 @@ final class Media {
 
     private static byte[] text(String s) { return s.getBytes(StandardCharsets.UTF_8); }
 
-    /** An ISO-BMFF file head: ftyp box and an empty mdat box. */
-    private static byte[] mp4() {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (DataOutputStream d = new DataOutputStream(b)) {
-            d.writeInt(24); d.writeBytes("ftyp"); d.writeBytes("isom"); d.writeInt(0x200); d.writeBytes("isom"); d.writeBytes("mp41");
-            d.writeInt(8); d.writeBytes("mdat");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return b.toByteArray();
+    /**
+     * The clip every video URL plays: a WAV file (RIFF, 8 kHz mono 16-bit PCM) of a 440 Hz tone lasting
+     * three seconds. The player recognises the content whatever the URL's extension.
+     */
+    private static byte[] wav() {
+        int rate = 8000, samples = rate * 3;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(text("RIFF")).putInt(36 + samples * 2).put(text("WAVEfmt ")).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put(text("data")).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
     }
 
-    /** Two MPEG-TS null packets (sync byte 0x47, PID 0x1FFF). */
-    private static byte[] ts() {
-        byte[] out = new byte[188 * 2];
-        for (int p = 0; p < 2; p++) {
-            out[p * 188] = 0x47; out[p * 188 + 1] = 0x1F; out[p * 188 + 2] = (byte) 0xFF; out[p * 188 + 3] = 0x10;
-            for (int i = 4; i < 188; i++) out[p * 188 + i] = (byte) 0xFF;
+    /** An HLS segment of four seconds: MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, 417 bytes, silent). */
+    private static byte[] mp3() {
+        int frames = 4 * 44100 / 1152 + 1, size = 417;
+        byte[] out = new byte[frames * size];
+        for (int f = 0; f < frames; f++) {
+            out[f * size] = (byte) 0xFF; out[f * size + 1] = (byte) 0xFB; out[f * size + 2] = (byte) 0x90; out[f * size + 3] = 0x64;
         }
         return out;
     }
