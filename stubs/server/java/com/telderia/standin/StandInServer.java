@@ -46,9 +46,10 @@ public final class StandInServer {
     private final ExecutorService pool;
     private final Store store;
     private final String url;
-    /** Test-only overrides (setProbeStatus, setConfig). */
+    /** Test-only overrides (setProbeStatus, setConfig, setFailure). */
     private String probeStatus;
     private final Map<String, String> configOverrides = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
 
     private StandInServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
@@ -104,6 +105,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Test-only: requests whose path contains pathPart answer this HTTP status with an empty body, or, for 0,
+     * get their connection closed with no answer (a network failure); null status restores them.
+     */
+    public void setFailure(String pathPart, Integer status) {
+        synchronized (store) {
+            if (status == null) failures.remove(pathPart); else failures.put(pathPart, status);
+        }
+    }
+
     /** Test-only: items per page of every paged list (20 unless set). */
     public void setPageSize(int size) {
         synchronized (store) { Store.pageSize = size; }
@@ -131,6 +142,16 @@ public final class StandInServer {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             Map<String, String> p = params(ex);
             synchronized (store) {
+                for (Map.Entry<String, Integer> f : failures.entrySet()) {
+                    if (!path.contains(f.getKey())) continue;
+                    if (f.getValue() == 0) {
+                        ex.close();
+                        return;
+                    }
+                    ex.sendResponseHeaders(f.getValue(), -1);
+                    ex.close();
+                    return;
+                }
                 r = route(ex.getRequestMethod(), URLDecoder.decode(path, StandardCharsets.UTF_8), p, ex.getRequestHeaders().getFirst("API-KEY"));
             }
         } catch (RuntimeException e) {
