@@ -29,6 +29,10 @@ public class Adivery {
         }
     }
 
+    public static void removeGlobalListener(AdiveryListener listener) {
+        LISTENERS.remove(listener);
+    }
+
     /** No ad is ever available: global listeners hear it through log, never a loaded callback. */
     public static void prepareInterstitialAd(Context context, String placementId) {
         MAIN.post(() -> {

@@ -130,6 +130,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals("login", next.getStringExtra("from"));
         assertEquals("4", next.getStringExtra("user_id"));
         assertNull(prf.getString("USER_COLUMN_USER_ID"));
+        assertNull(prf.getString("PASS_LOGIN"));
 
         ActiveDeviceActivity devices = open(next);
         RecyclerView list = devices.findViewById(R.id.recyclerView);
@@ -142,6 +143,23 @@ public class AccountTest extends ServerTestBase {
         assertEquals(SplashScreenActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("4", prf.getString("USER_COLUMN_USER_ID"));
         assertTrue(prf.getBoolean("LOGGED"));
+    }
+
+    @Test
+    public void aFailedSubscriptionRequestAfterADeviceSignInEndsTheWait() {
+        device("ali-phone-0001");
+        prf.setString("EMAIL_LOGIN", "ali@example.com");
+        server.setFailure("v130/active_status", 500);
+        try {
+            ActiveDeviceActivity devices = open(new Intent(app, ActiveDeviceActivity.class)
+                    .putExtra("from", "login").putExtra("user_id", "1").putExtra("pass", "secret123"));
+            waitFor(() -> "1".equals(prf.getString("USER_COLUMN_USER_ID")));
+            waitFor(() -> app.getString(R.string.error_toast).equals(toast()));
+            assertFalse(devices.dialog.isShowing());
+            assertNull(nextStarted());
+        } finally {
+            server.setFailure("v130/active_status", null);
+        }
     }
 
     @Test

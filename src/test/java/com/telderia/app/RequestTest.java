@@ -2,9 +2,12 @@ package com.telderia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +24,9 @@ import com.telderia.app.activity.requestMovieFromUser.SearchMovieActivity;
 import com.telderia.app.utils.PrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,8 +83,11 @@ public class RequestTest extends ServerTestBase {
         waitFor(() -> add.getVisibility() == View.VISIBLE);
         assertEquals("کارگردان: Nora Blake", ((TextView) d.findViewById(R.id.movie_details_director)).getText().toString());
         add.performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting instanceof ProgressDialog && waiting.isShowing());
         waitFor(d::isFinishing);
         assertEquals("درخواست ارسال شد.", toastText());
+        assertTrue(!waiting.isShowing());
 
         // A film the lookup does not know goes through the manual sheet.
         search.findViewById(R.id.requestMovieOutOfOmdbTv).performClick();
@@ -98,6 +106,20 @@ public class RequestTest extends ServerTestBase {
         List<String> rows = texts(reports.recyclerView);
         assertTrue(rows.contains("در انتظار"));
         assertTrue(rows.contains("متن درخواست : نسخه‌ی کامل"));
+    }
+
+    @Test
+    public void reportsTheServerRefusesEndTheLoadingState() {
+        signIn();
+        server.setFailure("v130/movie_requests", 500);
+        try {
+            RequestReportsActivity reports = open(new Intent(RuntimeEnvironment.getApplication(), RequestReportsActivity.class));
+            waitFor(() -> reports.coordinatorLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, reports.shimmerFrameLayout.getVisibility());
+            assertTrue(!reports.swipeRefreshLayout.isRefreshing());
+        } finally {
+            server.setFailure("v130/movie_requests", null);
+        }
     }
 
     @Test
@@ -146,5 +168,18 @@ public class RequestTest extends ServerTestBase {
                 .anyMatch(l -> l.msg.startsWith("Error loading rewarded ad")));
         a.findViewById(R.id.btnBack).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSupportScreenOpenedAgainLeavesNoListenerOfTheClosedOne() {
+        ActivityController<SupportWithAdsActivity> closed = Robolectric.buildActivity(SupportWithAdsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        long heard = ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.startsWith("Adivery said")).count();
+        closed.pause().stop().destroy();
+
+        ShadowLog.clear();
+        Robolectric.buildActivity(SupportWithAdsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(heard, ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.startsWith("Adivery said")).count());
     }
 }

@@ -83,6 +83,32 @@ public class SplashTest extends ServerTestBase {
     }
 
     @Test
+    public void aFailedConfigurationOrStatusRequestOffersRetryWhichGoesOn() {
+        PrefManager prf = new PrefManager(RuntimeEnvironment.getApplication());
+        try {
+            server.setFailure("rest-api/v130/config", 500);
+            View retry = launch().findViewById(R.id.tryagain);
+            waitFor(() -> retry.getVisibility() == View.VISIBLE);
+            server.setFailure("rest-api/v130/config", null);
+            retry.performClick();
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+            // A signed-in user's subscription status request fails.
+            prf.setString("USER_COLUMN_USER_ID", "1");
+            server.setFailure("active_status_app", 0);
+            View statusRetry = launch().findViewById(R.id.tryagain);
+            waitFor(() -> statusRetry.getVisibility() == View.VISIBLE);
+            server.setFailure("active_status_app", null);
+            statusRetry.performClick();
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+            assertEquals("inactive", prf.getString("SUBS_COLUMN_STATUS"));
+        } finally {
+            server.setFailure("rest-api/v130/config", null);
+            server.setFailure("active_status_app", null);
+        }
+    }
+
+    @Test
     public void configurationForAnotherPackageBlocksTheApp() {
         server.setConfig("app_config", "free_sub_edu_link", "com.other.app");
         try {

@@ -183,6 +183,7 @@ public class ActiveDeviceActivity extends AppCompatActivity {
 
         String android_id = Settings.Secure.getString(MyAppClass.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         list.clear();
+        devices_id.clear();
         Call<List<GetActiveDeviceModel>> call = RetrofitClient.getRetrofitInstance()
                 .create(ReportsApi.class).gettuseractivedevice(AppConfig.API_KEY, userID, android_id);
 
@@ -203,7 +204,7 @@ public class ActiveDeviceActivity extends AppCompatActivity {
                         tvNoItem.setText(" چیزی پیدا نشد");
                         pageCount = 1;
                         if (from != null) {
-                            logincheck(prefManager.getString("EMAIL_LOGIN"), prefManager.getString("PASS_LOGIN"));
+                            logincheck(prefManager.getString("EMAIL_LOGIN"), getIntent().getStringExtra("pass"));
                         }
                     } else {
                         coordinatorLayout.setVisibility(View.GONE);
@@ -214,12 +215,12 @@ public class ActiveDeviceActivity extends AppCompatActivity {
                         }
                         if (from != null) {
                             if (list.size() < limit_login) {
-                                logincheck(prefManager.getString("EMAIL_LOGIN"), prefManager.getString("PASS_LOGIN"));
+                                logincheck(prefManager.getString("EMAIL_LOGIN"), getIntent().getStringExtra("pass"));
                             } else if (list.size() == limit_login) {
                                 for (int i = 0; i < devices_id.size(); i++) {
                                     if (devices_id.get(i).equals("yes")) {
                                         dialog.show();
-                                        login(prefManager.getString("EMAIL_LOGIN"), prefManager.getString("PASS_LOGIN"));
+                                        login(prefManager.getString("EMAIL_LOGIN"), getIntent().getStringExtra("pass"));
                                     }
                                 }
                             }
@@ -232,6 +233,9 @@ public class ActiveDeviceActivity extends AppCompatActivity {
 
 
                 } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                    shimmerFrameLayout.setVisibility(View.GONE);
                     new ToastMsg(ActiveDeviceActivity.this).toastIconError(response.message());
                 }
             }
@@ -343,14 +347,22 @@ public class ActiveDeviceActivity extends AppCompatActivity {
                         dialog.cancel();
 
 
+                    } else {
+                        dialog.cancel();
+                        new ToastMsg(ActiveDeviceActivity.this).toastIconError(getString(R.string.error_toast));
                     }
 
+                } else {
+                    dialog.cancel();
+                    new ToastMsg(ActiveDeviceActivity.this).toastIconError(getString(R.string.error_toast));
                 }
             }
 
             @Override
             public void onFailure(Call<ActiveStatusNew> call, Throwable t) {
                 t.printStackTrace();
+                dialog.cancel();
+                new ToastMsg(ActiveDeviceActivity.this).toastIconError(getString(R.string.error_toast));
             }
         });
 
@@ -384,12 +396,12 @@ public class ActiveDeviceActivity extends AppCompatActivity {
                         } else {
                             PrefManager prefManager = new PrefManager(MyAppClass.getContext());
                             prefManager.setString("EMAIL_LOGIN", email);
-                            prefManager.setString("PASS_LOGIN", pass);
                             Intent intent = new Intent(ActiveDeviceActivity.this, ActiveDeviceActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                     Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("from", "login");
                             intent.putExtra("user_id", response.body().getUserId());
+                            intent.putExtra("pass", pass);
                             startActivity(intent);
 
 

@@ -97,10 +97,10 @@ public class LoginActivity extends AppCompatActivity {
                             dialog.dismiss();
                             PrefManager prefManager = new PrefManager(MyAppClass.getContext());
                             prefManager.setString("EMAIL_LOGIN", email);
-                            prefManager.setString("PASS_LOGIN", pass);
                             Intent intent = new Intent(LoginActivity.this, ActiveDeviceActivity.class);
                             intent.putExtra("from", "login");
                             intent.putExtra("user_id", response.body().getUserId());
+                            intent.putExtra("pass", pass);
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         }

@@ -116,7 +116,7 @@ public class SettingsActivity extends AppCompatActivity {
         contact_us=findViewById(R.id.contact_us);
         sub_setting=findViewById(R.id.sub_setting);
         // The share row stays hidden unless the stored value is exactly the string "true".
-        if(Hawk.get("SHARE_VISIBLE").equals("true")){
+        if("true".equals(Hawk.get("SHARE_VISIBLE"))){
             findViewById(R.id.line_1).setVisibility(View.VISIBLE);
             shareLayout.setVisibility(View.VISIBLE);
         }
@@ -132,7 +132,7 @@ public class SettingsActivity extends AppCompatActivity {
         contact_us.setText((CharSequence) Hawk.get("CONTACT_US"));
         SharedPreferences sharedPreferences     = getSharedPreferences("push", MODE_PRIVATE);
         SwitchCompat switchDarkMode = findViewById(R.id.day_night);
-        switchDarkMode.setChecked(true); // Initial state
+        switchDarkMode.setChecked(sharedPreferences.getBoolean("dark", true)); // Initial state: the stored choice
         // Any toggle stores the new state under "dark" in the "push" preferences, then replaces
         // this screen with MainActivity.
         switchDarkMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -295,7 +295,7 @@ public class SettingsActivity extends AppCompatActivity {
         Objects.requireNonNull(dialog.getWindow()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
         dialog.setContentView(R.layout.dialog_play_metod);
@@ -435,7 +435,7 @@ public class SettingsActivity extends AppCompatActivity {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
         dialog.setContentView(R.layout.dialog_subtitle_setting);

@@ -221,6 +221,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     public void checkservernew() {
         tryagain.setVisibility(View.GONE);
+        runapp = false;
+        errortimes = 0;
         // Probe every known server; the first one answering with success is used.
         for (nurl = 0; nurl < AppConfig.laist.size(); nurl++) {
             // The lambda captures a final copy because nurl is a static field the loop keeps
@@ -239,7 +241,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         if (sstatus.equals("success")) {
                             // Every server in the list is probed at once, so several may answer
                             // with success. This flag lets only the first one store SERVER_URL and
-                            // start loading the configuration; later successes are ignored.
+                            // start loading the configuration; later successes of the same round are ignored.
                             if (!runapp) {
                                 runapp = true;
                                 prf.setString("SERVER_URL", AppConfig.laist.get(inturl));
@@ -559,12 +561,17 @@ public class SplashScreenActivity extends AppCompatActivity {
                         showTermServicesDialog();
 
                     }
+                } else {
+                    serverlog.setText("خطا در اتصال به سرور");
+                    tryagain.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ActiveStatusNew> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                serverlog.setText("خطا در اتصال به سرور");
+                tryagain.setVisibility(View.VISIBLE);
             }
         });
     }

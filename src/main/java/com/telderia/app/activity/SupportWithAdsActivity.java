@@ -36,6 +36,7 @@ public class SupportWithAdsActivity extends AppCompatActivity {
     private RelativeLayout standardTapsellBanner,standardTapsellBanner1;
     private RecyclerView tapsellRecyclerView,adiveryRecyclerView;
     private String standardBannerResponseId,standardBannerResponseId1;
+    private AdiveryListener openAppAdListener;
     private CardView tapsellView,adiveryView, tapsellView1,adiveryView1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,13 +108,19 @@ public class SupportWithAdsActivity extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        Adivery.removeGlobalListener(openAppAdListener);
+        super.onDestroy();
+    }
+
     private void showAds(){
         // The app id is configured first, before any other Adivery call in this method.
         Adivery.configure(getApplication(), "YOUR_ADIVERY_APP_ID");
         Adivery.prepareInterstitialAd(this, "YOUR_ADIVERY_INTERSTITIAL_PLACEMENT_ID");
         // This listener is global, so it receives events for every Adivery placement, not only
-        // this screen's. Each call to showAds adds one more listener.
-        final AdiveryListener openAppAdListener = new AdiveryListener() {
+        // this screen's. It is removed again when the screen is destroyed.
+        openAppAdListener = new AdiveryListener() {
             @Override
             public void onAppOpenAdLoaded(String placementId) {}
             @Override

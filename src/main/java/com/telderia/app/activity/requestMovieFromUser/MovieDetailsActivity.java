@@ -92,6 +92,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<MovieDetails> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 t.printStackTrace();
+                new ToastMsg(MovieDetailsActivity.this).toastIconError(getString(R.string.something_went_text));
             }
         });
     }
@@ -107,6 +108,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         register_progress = new ProgressDialog(this);
         register_progress.setMessage("لطفا صبر کنید");
         register_progress.setCancelable(false);
+        register_progress.show();
         MovieRequestApi apiService = RetrofitClient.getRetrofitInstance().create(MovieRequestApi.class);
         // The title sent is the text shown in the view, which was set from the loaded movie.
         Call<ResponseBody> call = apiService.submitRequest("YOUR_API_KEY", prf.getString("USER_COLUMN_USER_ID"), movie.getImdbID(), prf.getString("USER_COLUMN_EMAIL"), title.getText().toString(), movie.getFormattedDetails());
@@ -122,12 +124,14 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     new ToastMsg(MovieDetailsActivity.this).toastIconError(getString(R.string.something_went_text));
                 }
                 // On success and on error the screen closes once the reply arrives.
+                register_progress.dismiss();
                 onBackPressed();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 new ToastMsg(MovieDetailsActivity.this).toastIconError(getString(R.string.something_went_text));
+                register_progress.dismiss();
                 onBackPressed();
             }
         });

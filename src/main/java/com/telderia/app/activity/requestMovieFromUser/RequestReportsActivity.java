@@ -150,8 +150,8 @@ public class RequestReportsActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<Request>>() {
             @Override
             public void onResponse(Call<List<Request>> call, Response<List<Request>> response) {
-                // Only 200 counts as success. For any other code only the response message is
-                // shown, and the spinner, shimmer and progress bar are left as they were.
+                // Only 200 counts as success. Any other code shows the response message and ends
+                // the loading state as a failure does.
                 if (response.code() == 200) {
                     isLoading = false;
                     swipeRefreshLayout.setRefreshing(false);
@@ -171,7 +171,14 @@ public class RequestReportsActivity extends AppCompatActivity {
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    isLoading = false;
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                    shimmerFrameLayout.setVisibility(View.GONE);
                     new ToastMsg(RequestReportsActivity.this).toastIconError(response.message());
+                    if (pageCount == 1) {
+                        coordinatorLayout.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
