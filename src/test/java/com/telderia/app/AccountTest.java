@@ -227,6 +227,15 @@ public class AccountTest extends ServerTestBase {
         waitFor(() -> "کد دعوت نامعتبر است".equals(toast()));
         assertNull(nextStarted());
 
+        server.setFailure("v130/use_invite_code", 500);
+        try {
+            invite.findViewById(R.id.use).performClick();
+            waitFor(() -> "خطا در دریافت اطلاعات".equals(toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.setFailure("v130/use_invite_code", null);
+        }
+
         code.setText("ALI1001");
         invite.findViewById(R.id.use).performClick();
         assertEquals(SplashScreenActivity.class.getName(), awaitStarted().getComponent().getClassName());

@@ -123,6 +123,14 @@ public class RequestTest extends ServerTestBase {
     }
 
     @Test
+    public void resultsArrivingAfterTheSearchScreenClosedOpenNoDialog() {
+        SearchMovieActivity a = search("paper kingdom");
+        a.finish();
+        waitFor(() -> a.findViewById(R.id.progress_bar_movies).getVisibility() == View.GONE);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
     public void searchRejectsEmptyAndShortNames() {
         SearchMovieActivity a = search("");
         assertEquals("لطفا یک نام وارد نمایید", toastText());

@@ -91,6 +91,7 @@ public class ActiveDeviceAdapter extends RecyclerView.Adapter<ActiveDeviceAdapte
             holder.page3.setVisibility(View.VISIBLE);
             holder.page.setVisibility(View.GONE);
         } else {
+            holder.bg_active.setBackground(ContextCompat.getDrawable(ctx, R.drawable.dialog_radiusa_strok));
             holder.page3.setVisibility(View.GONE);
             holder.page.setVisibility(View.VISIBLE);
         }

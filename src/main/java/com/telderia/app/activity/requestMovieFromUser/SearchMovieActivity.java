@@ -147,6 +147,8 @@ public class SearchMovieActivity extends AppCompatActivity {
      * title and closes the dialog.
      */
     private void showMovieListDialog(List<MovieListResponse.MovieItem> movies) {
+        // Results that arrive after the user left the screen have no window to show in.
+        if (isFinishing() || isDestroyed()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 // Inflate custom layout

@@ -209,12 +209,14 @@ public final class ContinueWatchingDao_Impl implements ContinueWatchingDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      __preparedStmtOfDeleteAll.acquire().executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
