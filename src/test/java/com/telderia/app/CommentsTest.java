@@ -5,8 +5,10 @@ import static com.telderia.app.RequestTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +25,9 @@ import com.telderia.app.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 /** Comments and replies on a title, through CommentsDialog shown on the details screen. */
 public class CommentsTest extends ServerTestBase {
 
+    private ActivityController<DetailsActivity> controller;
     private DetailsActivity details;
 
     @Before
@@ -46,8 +51,9 @@ public class CommentsTest extends ServerTestBase {
 
     /** Opens a film's details screen as the lists do, then its comments through the comment button. */
     private View openComments(String videoId) {
-        details = open(new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
-                .putExtra("vType", "movie").putExtra("ID", videoId));
+        controller = Robolectric.buildActivity(DetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DetailsActivity.class).putExtra("vType", "movie").putExtra("ID", videoId)).setup();
+        details = controller.get();
         waitFor(() -> !details.title.isEmpty());
         details.findViewById(R.id.floating_action_button_activity_movie_comment).performClick();
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("CommentsDialog") != null);
@@ -111,6 +117,69 @@ public class CommentsTest extends ServerTestBase {
     }
 
     @Test
+    public void postAnsweredWithAnErrorShowsAMessage() {
+        RequestTest.signIn();
+        View dialog = openComments("1");
+        RecyclerView rv = dialog.findViewById(R.id.allcomments);
+        waitFor(() -> shown(rv, false, "جلوه‌های ویژه‌اش فوق‌العاده بود."));
+        server.setFailure("add_comment", 500);
+        try {
+            ((EditText) dialog.findViewById(R.id.et_comment)).setText("نظر ثبت‌نشده");
+            dialog.findViewById(R.id.btn_comment).performClick();
+            waitFor(() -> dialog.findViewById(R.id.btn_comment).getVisibility() == View.VISIBLE);
+        } finally {
+            server.setFailure("add_comment", null);
+        }
+        assertEquals("خطایی رخ داد، دوباره تلاش کنید", toastText());
+        assertEquals("نظر ثبت‌نشده", ((EditText) dialog.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
+    public void commentsAndReplySheetSurviveRotation() throws Exception {
+        postComment("5", "نظری برای چرخش", 0);
+        RequestTest.signIn();
+        View dialog = openComments("5");
+        String heading = ((TextView) dialog.findViewById(R.id.dialog_count)).getText().toString();
+        RecyclerView rv = dialog.findViewById(R.id.allcomments);
+        waitFor(() -> shown(rv, false, "نظری برای چرخش"));
+        card(rv, "نظری برای چرخش").findViewById(R.id.tv_replay).performClick();
+        View first = replySheet();
+        ((EditText) first.findViewById(R.id.et_comment1)).setText("پاسخ پیش از چرخش");
+        first.findViewById(R.id.btn_comment1).performClick();
+        waitFor(() -> texts(first).contains("پاسخ پیش از چرخش"));
+
+        details = controller.recreate().get();
+        View again = details.getSupportFragmentManager().findFragmentByTag("CommentsDialog").requireView();
+        assertEquals(heading, ((TextView) again.findViewById(R.id.dialog_count)).getText().toString());
+        waitFor(() -> shown(again.findViewById(R.id.allcomments), false, "نظری برای چرخش"));
+        View sheet = replySheet();
+        RecyclerView replies = sheet.findViewById(R.id.allcomments);
+        waitFor(() -> texts(replies).contains("پاسخ پیش از چرخش"));
+        ((EditText) sheet.findViewById(R.id.et_comment1)).setText("پاسخ پس از چرخش");
+        sheet.findViewById(R.id.btn_comment1).performClick();
+        waitFor(() -> texts(replies).contains("پاسخ پس از چرخش"));
+        assertEquals("پاسخ شما ثبت شد", toastText());
+    }
+
+    @Test
+    public void revealedSpoilerDoesNotUncoverAnotherOnScroll() throws Exception {
+        for (int i = 1; i <= 20; i++) postComment("6", "لو رفتن شماره " + i, 1);
+        RecyclerView rv = openComments("6").findViewById(R.id.allcomments);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20 && rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.show).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.spoil).getVisibility());
+
+        for (int step = 0; step < 10 && rv.canScrollVertically(1); step++) {
+            rv.scrollBy(0, rv.getHeight() / 2);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View cover = rv.getChildAt(i).findViewById(R.id.spoil);
+                assertTrue(cover.getVisibility() == View.GONE || cover.getAlpha() == 1f);
+            }
+        }
+    }
+
+    @Test
     public void signedOutPostAsksToSignInAndEmptyCommentIsRefused() {
         View dialog = openComments("1");
         RecyclerView rv = dialog.findViewById(R.id.allcomments);
@@ -136,7 +205,7 @@ public class CommentsTest extends ServerTestBase {
 
     @Test
     public void pagingStopsAfterTheLastPage() throws Exception {
-        for (int i = 1; i <= 25; i++) postComment("8", "نظر شماره " + i);
+        for (int i = 1; i <= 25; i++) postComment("8", "نظر شماره " + i, 0);
         View dialog = openComments("8");
         RecyclerView rv = dialog.findViewById(R.id.allcomments);
         View progress = dialog.findViewById(R.id.progress_comment);
@@ -162,12 +231,12 @@ public class CommentsTest extends ServerTestBase {
     }
 
     /** A comment another user posts through the server's own endpoint. */
-    private static void postComment(String videoId, String text) throws Exception {
+    private static void postComment(String videoId, String text, int spoil) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "rest-api/v130/add_comment?API-KEY=YOUR_API_KEY").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream os = c.getOutputStream()) {
-            os.write(("videos_id=" + videoId + "&user_id=3&spoil=0&device_id=x&comment="
+            os.write(("videos_id=" + videoId + "&user_id=3&spoil=" + spoil + "&device_id=x&comment="
                     + URLEncoder.encode(text, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());

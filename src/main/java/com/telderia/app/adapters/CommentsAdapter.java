@@ -124,8 +124,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Origin
         } else {
             holder.liked_comment.setVisibility(View.GONE);
         }
-        // spoil "1" covers the comment with the spoiler overlay until Show is tapped.
+        // spoil "1" covers the comment with the spoiler overlay until Show is tapped. A recycled
+        // row may hold a faded overlay, or one still fading, from an earlier Show: stop the fade
+        // and make the overlay opaque again.
+        holder.spoil.animate().cancel();
         if (item.getspoil().equals("1")) {
+            holder.spoil.setAlpha(1.0f);
             holder.spoil.setVisibility(View.VISIBLE);
         } else {
             holder.spoil.setVisibility(View.GONE);

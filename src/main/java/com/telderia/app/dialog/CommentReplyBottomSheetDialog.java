@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
 
 @SuppressLint("NotifyDataSetChanged")
 public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
-    private final Context context;
+    private Context context;
     private RecyclerView rvCommentReply;
     private EditText etComment1;
     private ImageView btnComment1;
@@ -63,6 +63,10 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
     private TextView dialogCountReply;
     private ProgressBar sendReply;
 
+    /** For the system, which rebuilds the sheet from its saved arguments. */
+    public CommentReplyBottomSheetDialog() {
+    }
+
     public CommentReplyBottomSheetDialog(Context context) {
         this.context = context;
     }
@@ -71,6 +75,9 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_comment_reply, container, false);
+        context = requireContext();
+        myVid = requireArguments().getString("vid");
+        myCommentId = requireArguments().getString("commentid");
 
         dialogCountReply = view.findViewById(R.id.dialog_count);
         rvCommentReply = view.findViewById(R.id.allcomments);
@@ -89,6 +96,8 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
         view.findViewById(R.id.image_view_comment_dialog_close).setOnClickListener(v -> dismiss());
 
         btnComment1.setOnClickListener(v -> handleCommentSubmit());
+        // A rebuilt sheet starts with an empty list: fetch it again, as showReplyDialog did.
+        if (savedInstanceState != null) getReplyComments(myCommentId);
 
         return view;
     }
@@ -109,12 +118,15 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * The reply list is requested after show, so its answer finds the sheet's views, and the
-     * request uses only the commentid argument. myVid and myCommentId must be set before the send
-     * button is pressed, because addCommentReply reads both.
+     * request uses only the commentid argument. vid and commentid go in the arguments, so a
+     * rebuilt sheet keeps them; onCreateView reads them into myVid and myCommentId, which
+     * addCommentReply reads.
      */
     public void showReplyDialog(FragmentManager fragmentManager, String vid, String commentid) {
-        myVid = vid;
-        myCommentId = commentid;
+        Bundle args = new Bundle();
+        args.putString("vid", vid);
+        args.putString("commentid", commentid);
+        setArguments(args);
         show(fragmentManager, "CommentReplyBottomSheetDialog");
         getReplyComments(commentid);
     }

@@ -49,7 +49,7 @@ import retrofit2.Retrofit;
 @SuppressLint("NotifyDataSetChanged")
 public class CommentsDialog extends BottomSheetDialogFragment {
 
-    private final String title;
+    private String title;
     private RecyclerView rvComment;
     private EditText etComment;
     private ImageView btnComment;
@@ -68,18 +68,27 @@ public class CommentsDialog extends BottomSheetDialogFragment {
 
     boolean finishedcommentlist = false;
 
+    /** For the system, which rebuilds the dialog from its saved arguments. */
+    public CommentsDialog() {
+    }
+
     /**
-     * id_2 must be set here, because onCreateView immediately fetches page 1 with it.
+     * The title and id go in the arguments, so a rebuilt dialog keeps them; onCreateView reads them
+     * back before it fetches page 1 with the id.
      */
     public CommentsDialog(String title, String id) {
-        this.title = title;
-        this.id_2 =id;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_comment, container, false);
+        title = requireArguments().getString("title");
+        id_2 = requireArguments().getString("id");
 
         rvComment = view.findViewById(R.id.allcomments);
         etComment = view.findViewById(R.id.et_comment);
@@ -168,7 +177,7 @@ public class CommentsDialog extends BottomSheetDialogFragment {
         call.enqueue(new Callback<PostCommentModel>() {
             @Override
             public void onResponse(@NonNull Call<PostCommentModel> call, @NonNull final Response<PostCommentModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     rvComment.removeAllViews();
                     // Hiding the list lets the page-1 branch of getComments show it again and
                     // replay the layout animation once the new data arrives.
@@ -181,8 +190,10 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                     getComments(commentPage);
                     etComment.setText("");
                     new ToastMsg(requireActivity()).toastIconSuccess(response.body().getMessage());
-                } else {
+                } else if (response.body() != null) {
                     new ToastMsg(requireActivity()).toastIconError(response.body().getMessage());
+                } else {
+                    new ToastMsg(requireActivity()).toastIconError(getString(R.string.error_toast));
                 }
                 // Hide progress
                 btnComment.setVisibility(View.VISIBLE);
