@@ -219,6 +219,14 @@ public class CommentsTest extends ServerTestBase {
 
         scrollToEndAndDrag(rv);
         assertEquals(View.GONE, progress.getVisibility());
+
+        // After the user posts, the list starts again from page 1 and pages on to its new end.
+        RequestTest.signIn();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("نظر پس از پایان فهرست");
+        dialog.findViewById(R.id.btn_comment).performClick();
+        waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() == 20 && rv.getChildCount() > 0);
+        scrollToEndAndDrag(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == all + 1);
     }
 
     /** Shows the list's end and drags it, as a user reaching the bottom does. */

@@ -95,6 +95,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Origin
 
         if (item.getcomment_at() != null) {
             holder.date.setText(item.getcomment_at());
+        } else {
+            holder.date.setText("");
         }
         // With no stored user id (null or empty), the background is not set, so a recycled row
         // keeps the background it last had.

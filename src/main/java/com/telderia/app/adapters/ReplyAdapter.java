@@ -71,10 +71,12 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.OriginalView
 
         });
 
-        // A null comment_at leaves the date text as it was.
+        // A null comment_at clears the date, so a recycled row does not keep another reply's.
         if(obj.getcomment_at() != null){
             holder.date.setText(obj.getcomment_at());
 
+        } else {
+            holder.date.setText("");
         }
 
         holder.name.setText(obj.getUserName() );

@@ -175,7 +175,7 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * Replaces the whole reply list with the server response. Only an HTTP 200 with a body changes
-     * anything; a failure leaves the list and count as they were, with no message.
+     * anything; a network failure leaves the list and count as they were and shows a message.
      */
     public void getReplyComments(String comment_id) {
         Retrofit retrofit = RetrofitClient.getRetrofitInstance();
@@ -209,6 +209,7 @@ public class CommentReplyBottomSheetDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(@NonNull Call<List<GetCommentsModel>> call, Throwable t) {
+                new ToastMsg(context).toastIconError(context.getString(R.string.fetch_error));
             }
         });
     }

@@ -129,8 +129,8 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                 // from scrolling at a time; both callbacks clear it.
                 if (!finishedcommentlist && !recyclerView.canScrollVertically(1)) {
                     if (!isLoading) {
-                        // The page number advances before the request is sent, and neither
-                        // callback moves it back.
+                        // The page number advances before the request is sent; a failed request
+                        // moves it back, so the same page is asked for again.
                         commentPage++;
                         isLoading = true;
                         progressComment.setVisibility(View.VISIBLE);
@@ -184,16 +184,17 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                     rvComment.setVisibility(View.GONE);
                     rvComment.clearAnimation();
                     listComment.clear();
-                    // Resetting to page 1 makes scroll paging continue from page 2 after the
-                    // refetch.
+                    // Resetting to page 1, and the end of the list, makes scroll paging continue
+                    // from page 2 after the refetch.
                     commentPage = 1;
+                    finishedcommentlist = false;
                     getComments(commentPage);
                     etComment.setText("");
-                    new ToastMsg(requireActivity()).toastIconSuccess(response.body().getMessage());
+                    new ToastMsg(MyAppClass.getContext()).toastIconSuccess(response.body().getMessage());
                 } else if (response.body() != null) {
-                    new ToastMsg(requireActivity()).toastIconError(response.body().getMessage());
+                    new ToastMsg(MyAppClass.getContext()).toastIconError(response.body().getMessage());
                 } else {
-                    new ToastMsg(requireActivity()).toastIconError(getString(R.string.error_toast));
+                    new ToastMsg(MyAppClass.getContext()).toastIconError(MyAppClass.getContext().getString(R.string.error_toast));
                 }
                 // Hide progress
                 btnComment.setVisibility(View.VISIBLE);
@@ -202,7 +203,7 @@ public class CommentsDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(@NonNull Call<PostCommentModel> call, Throwable t) {
-                new ToastMsg(requireActivity()).toastIconError(t.getMessage());
+                new ToastMsg(MyAppClass.getContext()).toastIconError(t.getMessage());
                 // Hide progress on failure
                 btnComment.setVisibility(View.VISIBLE);
                 progressSendComment.setVisibility(View.GONE);
@@ -232,10 +233,12 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                     // clears it.
                     listComment.addAll(response.body());
                     commentsAdapter.notifyDataSetChanged();
-                    // The empty image depends on the combined list, not on this page. Nothing in
-                    // this class hides it again.
+                    // The empty image depends on the combined list, not on this page, and is hidden
+                    // again once the list has comments (after the first one is posted).
                     if (listComment.size() == 0) {
                         imageViewEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        imageViewEmpty.setVisibility(View.GONE);
                     }
                     // Only the first page reveals the list and runs the entry animation; later
                     // pages just extend the list that is already visible.
@@ -254,7 +257,8 @@ public class CommentsDialog extends BottomSheetDialogFragment {
             @Override
             public void onFailure(@NonNull Call<List<GetCommentsModel>> call, Throwable t) {
                 // isLoading is also cleared on failure, so reaching the bottom again can send a
-                // new request.
+                // new request for the same page.
+                if (commentPage == page) commentPage--;
                 isLoading = false;
                 progressComment.setVisibility(View.GONE);
             }
