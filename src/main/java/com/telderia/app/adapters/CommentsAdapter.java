@@ -95,6 +95,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Origin
 
         if (item.getcomment_at() != null) {
             holder.date.setText(item.getcomment_at());
+        } else {
+            holder.date.setText("");
         }
         // With no stored user id (null or empty), the background is not set, so a recycled row
         // keeps the background it last had.
@@ -124,8 +126,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Origin
         } else {
             holder.liked_comment.setVisibility(View.GONE);
         }
-        // spoil "1" covers the comment with the spoiler overlay until Show is tapped.
+        // spoil "1" covers the comment with the spoiler overlay until Show is tapped. A recycled
+        // row may hold a faded overlay, or one still fading, from an earlier Show: stop the fade
+        // and make the overlay opaque again.
+        holder.spoil.animate().cancel();
         if (item.getspoil().equals("1")) {
+            holder.spoil.setAlpha(1.0f);
             holder.spoil.setVisibility(View.VISIBLE);
         } else {
             holder.spoil.setVisibility(View.GONE);

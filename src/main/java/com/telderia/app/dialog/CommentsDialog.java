@@ -49,7 +49,7 @@ import retrofit2.Retrofit;
 @SuppressLint("NotifyDataSetChanged")
 public class CommentsDialog extends BottomSheetDialogFragment {
 
-    private final String title;
+    private String title;
     private RecyclerView rvComment;
     private EditText etComment;
     private ImageView btnComment;
@@ -68,18 +68,27 @@ public class CommentsDialog extends BottomSheetDialogFragment {
 
     boolean finishedcommentlist = false;
 
+    /** For the system, which rebuilds the dialog from its saved arguments. */
+    public CommentsDialog() {
+    }
+
     /**
-     * id_2 must be set here, because onCreateView immediately fetches page 1 with it.
+     * The title and id go in the arguments, so a rebuilt dialog keeps them; onCreateView reads them
+     * back before it fetches page 1 with the id.
      */
     public CommentsDialog(String title, String id) {
-        this.title = title;
-        this.id_2 =id;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_comment, container, false);
+        title = requireArguments().getString("title");
+        id_2 = requireArguments().getString("id");
 
         rvComment = view.findViewById(R.id.allcomments);
         etComment = view.findViewById(R.id.et_comment);
@@ -120,8 +129,8 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                 // from scrolling at a time; both callbacks clear it.
                 if (!finishedcommentlist && !recyclerView.canScrollVertically(1)) {
                     if (!isLoading) {
-                        // The page number advances before the request is sent, and neither
-                        // callback moves it back.
+                        // The page number advances before the request is sent; a failed request
+                        // moves it back, so the same page is asked for again.
                         commentPage++;
                         isLoading = true;
                         progressComment.setVisibility(View.VISIBLE);
@@ -168,21 +177,24 @@ public class CommentsDialog extends BottomSheetDialogFragment {
         call.enqueue(new Callback<PostCommentModel>() {
             @Override
             public void onResponse(@NonNull Call<PostCommentModel> call, @NonNull final Response<PostCommentModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     rvComment.removeAllViews();
                     // Hiding the list lets the page-1 branch of getComments show it again and
                     // replay the layout animation once the new data arrives.
                     rvComment.setVisibility(View.GONE);
                     rvComment.clearAnimation();
                     listComment.clear();
-                    // Resetting to page 1 makes scroll paging continue from page 2 after the
-                    // refetch.
+                    // Resetting to page 1, and the end of the list, makes scroll paging continue
+                    // from page 2 after the refetch.
                     commentPage = 1;
+                    finishedcommentlist = false;
                     getComments(commentPage);
                     etComment.setText("");
-                    new ToastMsg(requireActivity()).toastIconSuccess(response.body().getMessage());
+                    new ToastMsg(MyAppClass.getContext()).toastIconSuccess(response.body().getMessage());
+                } else if (response.body() != null) {
+                    new ToastMsg(MyAppClass.getContext()).toastIconError(response.body().getMessage());
                 } else {
-                    new ToastMsg(requireActivity()).toastIconError(response.body().getMessage());
+                    new ToastMsg(MyAppClass.getContext()).toastIconError(MyAppClass.getContext().getString(R.string.error_toast));
                 }
                 // Hide progress
                 btnComment.setVisibility(View.VISIBLE);
@@ -191,7 +203,7 @@ public class CommentsDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(@NonNull Call<PostCommentModel> call, Throwable t) {
-                new ToastMsg(requireActivity()).toastIconError(t.getMessage());
+                new ToastMsg(MyAppClass.getContext()).toastIconError(t.getMessage());
                 // Hide progress on failure
                 btnComment.setVisibility(View.VISIBLE);
                 progressSendComment.setVisibility(View.GONE);
@@ -221,10 +233,12 @@ public class CommentsDialog extends BottomSheetDialogFragment {
                     // clears it.
                     listComment.addAll(response.body());
                     commentsAdapter.notifyDataSetChanged();
-                    // The empty image depends on the combined list, not on this page. Nothing in
-                    // this class hides it again.
+                    // The empty image depends on the combined list, not on this page, and is hidden
+                    // again once the list has comments (after the first one is posted).
                     if (listComment.size() == 0) {
                         imageViewEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        imageViewEmpty.setVisibility(View.GONE);
                     }
                     // Only the first page reveals the list and runs the entry animation; later
                     // pages just extend the list that is already visible.
@@ -243,7 +257,8 @@ public class CommentsDialog extends BottomSheetDialogFragment {
             @Override
             public void onFailure(@NonNull Call<List<GetCommentsModel>> call, Throwable t) {
                 // isLoading is also cleared on failure, so reaching the bottom again can send a
-                // new request.
+                // new request for the same page.
+                if (commentPage == page) commentPage--;
                 isLoading = false;
                 progressComment.setVisibility(View.GONE);
             }
