@@ -104,7 +104,7 @@ public class InviteActivity extends AppCompatActivity {
         more = findViewById(R.id.more);
         use = findViewById(R.id.use);
 
-        if (Hawk.get("SHARE_VISIBLE").equals("true")){
+        if ("true".equals(Hawk.get("SHARE_VISIBLE"))){
             share_code.setVisibility(View.VISIBLE);
         }
 
