@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,8 +113,10 @@ public class DetailsTest extends ServerTestBase {
         assertEquals("سرور 2 (HLS)", text(item(servers, 1), R.id.name));
         assertEquals(3, servers.getAdapter().getItemCount());
 
+        Hawk.put("m_32", 2000L); // where this server stopped before
         item(servers, 1).performClick();
         assertEquals(server.url() + "uploads/videos/1/hls/index.m3u8", playing());
+        assertEquals(2000, DetailsActivity.player.getCurrentPosition());
         assertTrue(DetailsActivity.mediaSource instanceof HlsMediaSource);
         assertEquals(server.url() + "uploads/videos/1/hls/index.m3u8", film.mediaUrl);
     }
@@ -187,6 +191,46 @@ public class DetailsTest extends ServerTestBase {
     }
 
     @Test
+    public void adWithoutItsLinksClosesAndTheFilmPlays() {
+        Hawk.put("adsType", "teldeRia");
+        DetailsActivity film = openTitle("movie", "1");
+        tapServer(film, 0);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof TeldeRiaAdsDialog);
+        awaitPlayer(DetailsTest::ready);
+        assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void trackDialogRestoredAfterTheProcessEndedClosesItself() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra("vType", "movie").putExtra("ID", "1");
+        ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        DetailsActivity film = controller.get();
+        waitFor(() -> !film.title.isEmpty());
+        tapServer(film, 0);
+        awaitPlayer(DetailsTest::ready);
+        DetailsActivity.imgAudio.performClick();
+        waitFor(() -> film.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrackSelectionDialog));
+
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        DetailsActivity restored = Robolectric.buildActivity(DetailsActivity.class, intent).setup(state).get();
+        waitFor(() -> restored.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TrackSelectionDialog));
+    }
+
+    @Test
+    public void serverWatchedForFiveMinutesIsAddedToTheEarlierWatchedOnes() {
+        tapServer(openTitle("movie", "2"), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(List.of("34"), Hawk.get("movie_watch"));
+
+        tapServer(openTitle("movie", "1"), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(List.of("34", "31"), Hawk.get("movie_watch"));
+    }
+
+    @Test
     public void commentButtonOpensTheShownTitlesComments() {
         DetailsActivity series = openTitle("tvseries", "11");
         series.findViewById(R.id.floating_action_button_activity_movie_comment).performClick();
@@ -232,6 +276,15 @@ public class DetailsTest extends ServerTestBase {
         assertTrue(DetailsActivity.mediaSource instanceof HlsMediaSource);
         assertEquals("شبکه خبر", text(player.findViewById(R.id.details_root), R.id.filmname));
         awaitPlayer(DetailsTest::ready);
+
+        Channel rtmp = new Gson().fromJson("{\"live_tv_id\":\"5\",\"tv_name\":\"شبکه ورزش\",\"thumbnail_url\":\"\","
+                + "\"stream_from\":\"rtmp\",\"stream_url\":\"rtmp://127.0.0.1/live/5\"}", Channel.class);
+        adapter = new ChannelAdapter(ctx, Collections.singletonList(rtmp), "page");
+        holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.image).performClick();
+        open(awaitStarted());
+        assertEquals("rtmp://127.0.0.1/live/5", playing());
     }
 
     @Test

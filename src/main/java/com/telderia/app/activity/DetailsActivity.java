@@ -261,6 +261,10 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
+        // the player is static: release it unless another details screen has since taken it over
+        if (((PlayerView) findViewById(R.id.video_view)).getPlayer() == player) {
+            releasePlayer();
+        }
     }
 
     private final String genres = "";
@@ -543,8 +547,9 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
             }
         });
         backIv.setOnClickListener(v -> onBackPressed());
-        // Only a channel (ChannelAdapter's stream extras) plays here; a title plays from initGetData's servers.
-        if (streamType == null) return;
+        // Only a channel (ChannelAdapter's stream extras) plays here; a title plays from initGetData's servers,
+        // and a continue-watching entry has already started above.
+        if (streamType == null || isFromContinueWatching) return;
         releasePlayer();
         setPlayerFullScreen();
         progressBar.setVisibility(View.VISIBLE);
@@ -753,7 +758,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         getWindow().setAttributes(layoutParams);
     }
 
-    // reads the hidden PowerManager.BRIGHTNESS_ON value, falling back to 1000
+    // reads the hidden PowerManager.BRIGHTNESS_ON value, falling back to 255, the top of the system brightness setting
     public int getMaxBrightness(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         try {
@@ -768,9 +773,9 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
                 }
             }
         } catch (IllegalAccessException e) {
-            return 1000;
+            return 255;
         }
-        return 1000;
+        return 255;
     }
 
     public static int getBrightness(Context context) {
@@ -1231,14 +1236,14 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         simpleExoPlayerView.setVisibility(View.VISIBLE);
 
         Uri uri = url != null ? Uri.parse(url) : Uri.parse(prf.getString("SERVER_URL") + "uploads/error.mp4");
-        switch (type) {
-            case "rtmp" -> {
-                // rtmp keeps the previous media source
-            }
+        switch (type != null ? type : "") {
+            case "rtmp" -> mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context, Util.getUserAgent(context, "exoplayer")))
+                    .createMediaSource(MediaItem.fromUri(uri));
             case "hls", "m3u8" -> mediaSource = hlsMediaSource(uri, context);
             default -> mediaSource = mediaSource(uri);
         }
         // اگر لینک یوتیوب یا یوتیوب لایو یا تریلر بود ثبت نشود
+        positionl = null;
         if (!"youtube".equalsIgnoreCase(type) && !"youtube_live".equalsIgnoreCase(type) && !"trailer".equals(trailer)) {
             sourceid = idm;
             if ("movie".equals(categoryType)) {
@@ -1251,6 +1256,12 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         player.addListener(playerListener);
         player.prepare(mediaSource);
         player.prepare();
+        // resume where this stream stopped: its stored position, or the one a continue-watching entry passed
+        if (positionl != null) {
+            player.seekTo(positionl);
+        } else if (isFromContinueWatching) {
+            player.seekTo(playerCurrentPosition);
+        }
         player.setPlayWhenReady(true);
     }
 
@@ -1309,6 +1320,8 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
                     @Override
                     public void onInitializeFailed(AdNetworks adNetwork, AdNetworkError adNetworkError) {
                         Log.e("onInitializeFailed", "ad network: " + adNetwork.name() + ", error: " + adNetworkError.getErrorMessage());
+                        new ToastMsg(getApplicationContext()).toastIconSuccess(getString(R.string.use_content_for_free));
+                        initVideoPlayer(url, context, type, idm);
                     }
                 });
     }
@@ -1397,6 +1410,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
 
     // polls every second: shows the no-internet dialog, or replays once the network is back
     public void check_internet() {
+        timer_error.cancel();
         timer_error = new Timer();
         timer_error.schedule(new TimerTask() {
             @Override
@@ -1470,7 +1484,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
             }
             lPlay.setVisibility(View.VISIBLE);
             simpleExoPlayerView.showController();
-            if (error.type == 4) {
+            if (error.type == ExoPlaybackException.TYPE_RENDERER) {
                 Toast.makeText(DetailsActivity.this, "دستگاه شما این کیفیت را پشتیبانی نمی کند.", Toast.LENGTH_LONG).show();
             }
         }
@@ -1613,6 +1627,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
                     }
                     activity.internet_dialog = false;
                     dialog.dismiss();
+                    timer_check.cancel();
                 }
             }
         }, 0, 1000);

@@ -118,6 +118,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Original
             holder.playStatusTv.setText("درحال پخش");
             holder.playStatusTv.setVisibility(View.VISIBLE);
             viewHolderArray[0] = holder;
+        } else {
+            // A recycled holder may still show the marks of the episode it showed before.
+            holder.name.setTextColor(ctx.getResources().getColor(R.color.white));
+            holder.playStatusTv.setVisibility(View.GONE);
+            holder.play_episode.setVisibility(View.VISIBLE);
         }
     }
     /**

@@ -76,8 +76,8 @@ public class EpisodesDetails extends RecyclerView.Adapter<EpisodesDetails.GenreH
             // page belongs to.
             mOnTVSeriesEpisodeItemClickListener.onEpisodePageItemClick(position, holdermn, pos);
 
-            // Runs only when a listener is set. It gives the clicked item the same bg_genre
-            // background used for non-first pages.
+            // Runs only when a listener is set. It moves the lite background from the previously
+            // lit page to the clicked one.
             highlightSelectedItem(holder);
         }
     }
@@ -87,9 +87,14 @@ public class EpisodesDetails extends RecyclerView.Adapter<EpisodesDetails.GenreH
     }
 
     private void highlightSelectedItem(EpisodesDetails.GenreHolder holder) {
+        if (viewHolderArray[0] != null) {
+            viewHolderArray[0].text_view_item_genre_title.setBackground(
+                    MyAppClass.getContext().getResources().getDrawable(R.drawable.bg_genre));
+        }
         if (holder != null) {
             holder.text_view_item_genre_title.setBackground(
-                    MyAppClass.getContext().getResources().getDrawable(R.drawable.bg_genre));
+                    MyAppClass.getContext().getResources().getDrawable(R.drawable.bg_genre_lite));
+            viewHolderArray[0] = holder;
         }
     }
 }

@@ -39,6 +39,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.OriginalVi
     private final Context ctx;
     private OnItemClickListener mOnItemClickListener;
     private final List<String> episodesWatched = new ArrayList<>();
+    private boolean tvStarted;
 
     public interface OnItemClickListener {
         void onItemClick(View view, CommonModels obj, int pos, OriginalViewHolder holder);
@@ -87,9 +88,12 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.OriginalVi
         holder.name.setText(obj.getTitle());
 
         // ctx must be a DetailsActivity or the cast throws. This runs every time row 0 is bound,
-        // including when it scrolls back into view.
+        // including when it scrolls back into view; only the first bind starts the player.
         if (position == 0 && type.equals("tv")) {
-            ((DetailsActivity) ctx).initMoviePlayer(obj.getStremURL(), obj.getServerType(), ctx, obj.getId());
+            if (!tvStarted) {
+                tvStarted = true;
+                ((DetailsActivity) ctx).initMoviePlayer(obj.getStremURL(), obj.getServerType(), ctx, obj.getId());
+            }
             holder.name.setTextColor(ctx.getResources().getColor(R.color.colorPrimary));
             ((DetailsActivity) ctx).initServerTypeForTv(obj.getServerType());
             if (mOnItemClickListener != null)
@@ -124,14 +128,19 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.OriginalVi
                         // mark as watched after five minutes on this server
                         holder.timer = new CountDownTimer(300000, 1000) {
                             public void onTick(long millisUntilFinished) {
+                                // the details screen is gone before the five minutes are up
+                                if (activity.isDestroyed()) {
+                                    cancel();
+                                }
                             }
 
-                            // This saves only the ids gathered by this adapter instance, and it
-                            // replaces the whole stored list.
+                            // This adds the id to the stored list (this adapter's own list while none
+                            // is stored yet).
                             public void onFinish() {
                                 holder.seen.setVisibility(View.VISIBLE);
-                                episodesWatched.add(obj.getId());
-                                Hawk.put("movie_watch", episodesWatched);
+                                List<String> watchedIds = Hawk.get("movie_watch", episodesWatched);
+                                watchedIds.add(obj.getId());
+                                Hawk.put("movie_watch", watchedIds);
                             }
                         };
                         holder.timer.start();

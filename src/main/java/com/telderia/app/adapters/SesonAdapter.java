@@ -37,9 +37,9 @@ public class SesonAdapter extends RecyclerView.Adapter<SesonAdapter.OriginalView
     private ValueAnimator heightAnimator;
 
     /**
-     * Holds CLOSED_POSITION (-1) whenever no card is recorded as open.
+     * Holds CLOSED_POSITION (-1) whenever no card is recorded as open. The first season starts open.
      */
-    private int openedPosition = CLOSED_POSITION;
+    private int openedPosition = 0;
     private OriginalViewHolder openedViewHolder;
     private float pixelHeight;
 
@@ -60,9 +60,11 @@ public class SesonAdapter extends RecyclerView.Adapter<SesonAdapter.OriginalView
         final SesonModel item = items.get(position);
         holder.name.setText(item.getName());
 
-        // The first season opens expanded, with no animation, and is recorded as the open card.
-        if (position == 0) {
+        // The open season (at first the first one) shows expanded, with no animation, and this holder
+        // is recorded as the open card; a holder reused for a closed season shows it closed.
+        if (position == openedPosition) {
             startlist(holder, position);
+            holder.sesonepisodes.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.sesonepisodes.setVisibility(View.VISIBLE);
             // Show collapse icon
             holder.btnMore.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.minus_box_outline));
@@ -70,6 +72,10 @@ public class SesonAdapter extends RecyclerView.Adapter<SesonAdapter.OriginalView
             openedPosition = position;
         } else {
             holder.sesonepisodes.setVisibility(View.GONE);
+            holder.btnMore.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.plus_box_outline));
+            if (openedViewHolder == holder) {
+                openedViewHolder = null;
+            }
         }
 
         // Initialize ValueAnimator with min/max heights
@@ -107,7 +113,8 @@ public class SesonAdapter extends RecyclerView.Adapter<SesonAdapter.OriginalView
         heightAnimator.start();
         holder.sesonepisodes.setVisibility(View.VISIBLE);
 
-        // Collapse opened item before opening new item
+        // Collapse opened item before opening new item (an open season scrolled out of view has no
+        // holder: it shows closed when bound again)
         if (openedViewHolder != null && openedPosition != position) {
             collapseSeason(openedViewHolder, openedPosition);
         }
@@ -187,6 +194,10 @@ public class SesonAdapter extends RecyclerView.Adapter<SesonAdapter.OriginalView
             adapterL.setOnEmbedItemClickListener((EpisodeAdapter.OnTVSeriesEpisodeItemClickListener) ctx);
 
         } else {
+            heightAnimator = ValueAnimator.ofInt(0, (int) (pixelHeight = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 155, ctx.getResources()
+                            .getDisplayMetrics())));
+            holder.recyclerViewpages.setVisibility(View.GONE);
             EpisodeAdapter adapterL = new EpisodeAdapter(ctx, episodeList);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(ctx,
                     LinearLayoutManager.HORIZONTAL, false));

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -59,10 +61,11 @@ public class TeldeRiaAdsDialog extends Dialog {
         ProgressBar progressBar = findViewById(R.id.progressBar);
 
         // With either URL missing, the dialog reports completion at once so the caller is not
-        // blocked. It returns before any player is created, so onStop finds player null.
+        // blocked. It returns before any player is created, so onStop finds player null. The
+        // dismiss is posted: during onCreate the dialog is not showing yet, so dismiss would do nothing.
         if (adVideoUrl == null || clickUrl == null) {
             Toast.makeText(getContext(), "لینک‌های ویدیو یا کلیک ارائه نشده‌اند", Toast.LENGTH_LONG).show();
-            dismiss();
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
             if (adCompletedListener != null) {
                 adCompletedListener.onAdCompleted();
             }

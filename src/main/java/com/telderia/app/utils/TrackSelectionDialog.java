@@ -172,6 +172,17 @@ public final class TrackSelectionDialog extends DialogFragment {
   }
 
   @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // init's fields are not saved: a dialog the system restores after the app's process ended has
+    // nothing to show, so it closes without building its dialog.
+    if (mappedTrackInfo == null) {
+      setShowsDialog(false);
+      dismiss();
+    }
+  }
+
+  @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     AppCompatDialog dialog =
         new AppCompatDialog(requireActivity(), R.style.TrackSelectionDialogThemeOverlay);
@@ -188,6 +199,9 @@ public final class TrackSelectionDialog extends DialogFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (mappedTrackInfo == null) {
+      return null; // restored without init: closing, see onCreate
+    }
     // The host activity must be a DetailsActivity, or this cast throws.
     activity = (DetailsActivity)requireActivity();
     View dialogView = inflater.inflate(R.layout.track_selection_dialog, container, false);

@@ -3,6 +3,7 @@ package com.telderia.app.utils;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -31,6 +32,8 @@ public class WebToAppChromeClient extends WebChromeClient {
 
 
         browser.setVisibility(View.GONE);
+        popupView = new WebView(view.getContext());
+        ((ViewGroup) browser.getParent()).addView(popupView);
         final WebSettings settings = popupView.getSettings();
         settings.setJavaScriptEnabled(true);
         popupView.setWebChromeClient(this);
@@ -58,7 +61,6 @@ public class WebToAppChromeClient extends WebChromeClient {
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress(progress);
 
-        progressBar.incrementProgressBy(progress);
         // The bar is hidden once progress reaches 100.
         if(progress>99){
             progressBar.setVisibility(View.GONE);
@@ -68,6 +70,7 @@ public class WebToAppChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+        mCustomViewCallback = callback;
     }
     @Override
     public void onReceivedTitle(WebView view, String title) {
