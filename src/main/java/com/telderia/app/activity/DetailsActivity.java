@@ -1242,8 +1242,8 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
             case "hls", "m3u8" -> mediaSource = hlsMediaSource(uri, context);
             default -> mediaSource = mediaSource(uri);
         }
-        // اگر لینک یوتیوب یا یوتیوب لایو یا تریلر بود ثبت نشود
         positionl = null;
+        // اگر لینک یوتیوب یا یوتیوب لایو یا تریلر بود ثبت نشود
         if (!"youtube".equalsIgnoreCase(type) && !"youtube_live".equalsIgnoreCase(type) && !"trailer".equals(trailer)) {
             sourceid = idm;
             if ("movie".equals(categoryType)) {
