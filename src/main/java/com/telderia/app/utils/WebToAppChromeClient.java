@@ -61,6 +61,7 @@ public class WebToAppChromeClient extends WebChromeClient {
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress(progress);
 
+        progressBar.incrementProgressBy(progress);
         // The bar is hidden once progress reaches 100.
         if(progress>99){
             progressBar.setVisibility(View.GONE);
