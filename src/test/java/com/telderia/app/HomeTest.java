@@ -2,6 +2,7 @@ package com.telderia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,14 +20,22 @@ import com.telderia.app.activity.ItemMovieActivity;
 import com.telderia.app.activity.MainActivity;
 import com.telderia.app.activity.SplashScreenActivity;
 import com.telderia.app.activity.WebPlayActivity;
+import com.telderia.app.adapters.NotifAdapter;
+import com.telderia.app.adapters.SliderAdapterNew;
 import com.telderia.app.fragments.HomeFragment;
+import com.telderia.app.models.home_content.Slide;
 import com.telderia.app.nav_fragments.CountryFragment;
+import com.google.gson.Gson;
+import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,6 +109,29 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
+    public void aRowsArrowHidesAtTheEndOfItsTitlesAndComesBackOnRefresh() {
+        MainActivity main = main();
+        RecyclerView rows = main.findViewById(R.id.recyclerView_by_genre);
+        RecyclerView titles = item(rows, 0).findViewById(R.id.recyclerView);
+        View arrow = ((ViewGroup) titles.getParent()).getChildAt(1);     // the row's own R.id.image
+        int last = titles.getAdapter().getItemCount() - 1;
+
+        titles.smoothScrollToPosition(4);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        titles.smoothScrollToPosition(last);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, arrow.getVisibility());
+
+        RecyclerView.Adapter<?> before = titles.getAdapter();
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getHomeContentDataFromServer();
+        waitFor(() -> item(rows, 0) != null && ((RecyclerView) item(rows, 0).findViewById(R.id.recyclerView)).getAdapter() != before);
+        View shown = ((ViewGroup) item(rows, 0).findViewById(R.id.recyclerView).getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(shown.getAlpha() > 0);
+    }
+
+    @Test
     public void countryOpensItsTitleList() {
         RecyclerView countries = main().findViewById(R.id.country_rv);
         item(countries, 0).findViewById(R.id.card_view).performClick();
@@ -145,6 +177,34 @@ public class HomeTest extends ServerTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("فیلم جدید: باران پاییزی", text(item(list, 0), R.id.name));
         assertEquals("به‌روزرسانی برنامه", text(item(list, 2), R.id.name));
+    }
+
+    @Test
+    public void shareSlideAndUnopenableNotificationLinkDoNotCrash() {
+        MainActivity main = main();
+        SliderView slider = main.findViewById(R.id.imageSlider);
+        slider.setSliderAdapter(new SliderAdapterNew(new ArrayList<>(List.of(slide("share", "")))));
+        slider.findViewById(R.id.go).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+
+        main.findViewById(R.id.notif_btn).performClick();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag("NotificationDialog") != null);
+        DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("NotificationDialog");
+        RecyclerView list = dialog.requireDialog().findViewById(R.id.recyclerView);
+        list.setAdapter(new NotifAdapter(dialog.requireContext(), new ArrayList<>(List.of(slide("external_browser", "")))));
+        waitFor(() -> item(list, 0) != null);
+        item(list, 0).findViewById(R.id.tv_replay).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);     // no app opens the link
+        ShadowDialog.getLatestDialog().findViewById(R.id.goinapp).performClick();
+        assertEquals(main.getString(R.string.error_toast),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+    }
+
+    /** A slide or notification as the server sends it. */
+    private static Slide slide(String actionType, String actionUrl) {
+        return new Gson().fromJson("{\"id\":\"9\",\"title\":\"اطلاع\",\"description\":\"\",\"image_link\":\"\","
+                + "\"action_type\":\"" + actionType + "\",\"action_id\":\"\",\"action_url\":\"" + actionUrl + "\"}", Slide.class);
     }
 
     @Test

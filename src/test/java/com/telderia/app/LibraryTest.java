@@ -1,8 +1,10 @@
 package com.telderia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +84,36 @@ public class LibraryTest extends ServerTestBase {
         FavoriteFragment screen = Robolectric.buildActivity(FavoriteFragment.class).setup().get();
         List<String> titles = shown(screen.findViewById(R.id.recyclerView), 2);
         assertEquals(List.of("فرمانروایان فضا", "رود خاموش"), titles);   // data.json, newest first
+    }
+
+    @Test
+    public void aFavouritesPageThatFailedIsAskedForAgain() {
+        PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
+        prefs.setString("USER_COLUMN_USER_ID", "2");
+        prefs.setBoolean("LOGGED", true);
+        server.setPageSize(1);
+        try {
+            FavoriteFragment screen = Robolectric.buildActivity(FavoriteFragment.class).setup().get();
+            RecyclerView rv = screen.findViewById(R.id.recyclerView);
+            View progress = screen.findViewById(R.id.item_progress_bar);
+            assertEquals(List.of("فرمانروایان فضا"), shown(rv, 1));
+            server.setFailure("favorite", 0);
+            try {
+                toTheBottom(rv);                          // page 2 is lost on the way
+                waitFor(() -> progress.getVisibility() == View.GONE);
+            } finally {
+                server.setFailure("favorite", null);
+            }
+            toTheBottom(rv);
+            assertEquals(List.of("فرمانروایان فضا", "رود خاموش"), shown(rv, 2));
+        } finally {
+            server.setPageSize(20);
+        }
+    }
+
+    private static void toTheBottom(RecyclerView rv) {
+        rv.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.telderia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telderia.app.activity.DetailsActivity;
 import com.telderia.app.activity.ItemMovieActivity;
@@ -28,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /** The search tab (text, filters, paging) and the genre tab of MainActivity, against the stand-in server. */
 public class SearchTest extends ServerTestBase {
@@ -120,6 +125,77 @@ public class SearchTest extends ServerTestBase {
             assertTrue(m.getRelease(), year >= from && year <= to);
         }
         assertTrue(f.movieList.size() < drama.size());
+    }
+
+    @Test
+    public void laterPagesKeepTheImdbRange() {
+        server.setPageSize(1);
+        try {
+            Searchfragment f = (Searchfragment) openTab(R.id.search_nav);
+            View screen = f.getView();
+            screen.findViewById(R.id.filters).performClick();
+            // drag the IMDb bar's lower thumb from its start to 80% of the bar: 8 and up
+            View bar = screen.findViewById(R.id.range_seek_bar1);
+            bar.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+            bar.layout(0, 0, 800, 60);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 30, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 640, 30, 0));
+            assertEquals("8", f.imdb_min.getText().toString());
+
+            screen.findViewById(R.id.search_btn).performClick();
+            waitFor(() -> f.movieList.size() == 1);
+            answered(f);
+            scrollToEnd(laidOut(f.movieRv));          // page 2
+            answered(f);
+            assertEquals(List.of("11", "7"), f.movieList.stream().map(CommonModel::getVideosId).collect(Collectors.toList()));
+        } finally {
+            server.setPageSize(20);
+        }
+    }
+
+    @Test
+    public void editingTheTextWhileResultsShowKeepsTheGridConsistent() {
+        Searchfragment f = (Searchfragment) openTab(R.id.search_nav);
+        TextView query = f.getView().findViewById(R.id.search_text);
+        query.setText("ه");
+        waitFor(() -> f.movieList.size() > 3);
+        answered(f);
+        RecyclerView rv = f.movieRv;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);                   // one row of the results shows
+
+        query.setText("تهران");                       // its answer has not arrived yet
+        rv.scrollBy(0, 300);
+        waitFor(() -> f.movieList.size() == 1);
+        assertEquals("2", f.movieList.get(0).getVideosId());
+    }
+
+    @Test
+    public void pullingTheGenresWhileOfflineStopsTheSpinner() throws ReflectiveOperationException {
+        View screen = openTab(R.id.genre_nav).getView();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
+        swipe.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        swipe.layout(0, 0, 1080, 1600);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}})
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
+        assertTrue(swipe.isRefreshing());
+        // The spinner's animation ends by calling the screen's listener; Robolectric draws no frames to end it.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+
+        assertEquals(0, rv.getAdapter().getItemCount());      // the refresh ran
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.coordinator_lyt).getVisibility());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -62,7 +62,12 @@ public class GenreHomeAdapter extends RecyclerView.Adapter<GenreHomeAdapter.Orig
         final GenreModel obj = items.get(position);
         holder.name.setText(obj.getName());
         // A fresh inner adapter and layout manager are built on every bind, so a recycled row
-        // shows this genre's items.
+        // shows this genre's items. The scroll listeners of the earlier bind go with its adapter,
+        // and the arrow is shown again for the new list.
+        holder.recyclerView.clearOnScrollListeners();
+        holder.image.animate().setListener(null).cancel();
+        holder.image.setAlpha(0.6f);
+        holder.image.setVisibility(View.VISIBLE);
         HomePageAdapter homeAdapter = new HomePageAdapter(this.context, obj.getList(),"main");
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         holder.recyclerView.setAdapter(homeAdapter);
@@ -70,15 +75,15 @@ public class GenreHomeAdapter extends RecyclerView.Adapter<GenreHomeAdapter.Orig
         // Keeps up to 50 off-screen item views cached per inner list.
         holder.recyclerView.setItemViewCacheSize(50);
 
-        // Fade out and hide the image once the list can't scroll down any further
+        // Fade out and hide the image once the list can't scroll any further toward its end
         holder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // With a horizontal layout manager, canScrollVertically(1) is always false. This
-                // branch therefore runs on every scroll state change.
-                if (!recyclerView.canScrollVertically(1)) {
+                // The list is horizontal, and its end lies to the left when it is laid out right
+                // to left.
+                if (!recyclerView.canScrollHorizontally(recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1)) {
                     // Animate the visibility change to GONE
                     holder.image.animate()
                             .alpha(0f)

@@ -29,6 +29,7 @@ import com.telderia.app.activity.SubscriptionActivity;
 import com.telderia.app.activity.WebViewActivity;
 import com.telderia.app.models.home_content.Slide;
 import com.telderia.app.utils.PrefManager;
+import com.telderia.app.utils.ToastMsg;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -212,10 +213,13 @@ public class NotifAdapter extends RecyclerView.Adapter<NotifAdapter.OriginalView
     }
 
     private void openBrowser(String actorURL) {
-        // This has no fallback. If no app can handle the URI, ActivityNotFoundException reaches
-        // the click handler.
+        // This has no fallback. If no app can handle the URI, an error toast is shown.
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(actorURL));
-        ctx.startActivity(i, ActivityOptions.makeCustomAnimation(ctx, R.anim.slide_in_left, R.anim.slide_out_right).toBundle());
+        try {
+            ctx.startActivity(i, ActivityOptions.makeCustomAnimation(ctx, R.anim.slide_in_left, R.anim.slide_out_right).toBundle());
+        } catch (ActivityNotFoundException e) {
+            new ToastMsg(ctx).toastIconError(ctx.getString(R.string.error_toast));
+        }
     }
 
     private void openWebView(String actorURL) {

@@ -83,9 +83,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             is_persian = v.findViewById(R.id.is_persian);
 
             // The listener field and the position are read at click time. A listener set after
-            // binding still gets clicks, and a recycled holder reports its current item.
+            // binding still gets clicks, and a recycled holder reports its current item. A row
+            // with no position (the list is being changed) ignores the tap.
             lyt_parent.setOnClickListener(view -> {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(commonModels.get(getAdapterPosition()));
                 }
             });

@@ -1,5 +1,6 @@
 package com.telderia.app.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import com.telderia.app.activity.SubscriptionActivity;
 import com.telderia.app.activity.WebViewActivity;
 import com.telderia.app.models.home_content.Slide;
 import com.telderia.app.utils.MyAppClass;
+import com.telderia.app.utils.ToastMsg;
 import com.orhanobut.hawk.Hawk;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
@@ -136,15 +138,19 @@ public class SliderAdapterNew extends SliderViewAdapter<SliderAdapterNew.SliderA
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share app");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "\n\n" + MyAppClass.getContext().getString(R.string.share_body) + Hawk.get("LANDING_PAGE"));
-                MyAppClass.getContext().startActivity(Intent.createChooser(shareIntent, "Share using"));
+                MyAppClass.getContext().startActivity(Intent.createChooser(shareIntent, "Share using").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return; // Exit after sharing
         }
 
         if (intent != null) {
             // The activity is started from the application context rather than an Activity, which
-            // requires FLAG_ACTIVITY_NEW_TASK.
+            // requires FLAG_ACTIVITY_NEW_TASK. A link that no app opens shows an error toast.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyAppClass.getContext().startActivity(intent);
+            try {
+                MyAppClass.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                new ToastMsg(MyAppClass.getContext()).toastIconError(MyAppClass.getContext().getString(R.string.error_toast));
+            }
         }
     }
 

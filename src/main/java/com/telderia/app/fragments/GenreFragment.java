@@ -56,9 +56,11 @@ public class GenreFragment extends Fragment {
     }
 
     /**
-     * The first load is triggered the first time the fragment is reported visible. isLoaded is set
-     * before the network check, so later visibility changes never start a duplicate request. That
-     * holds even when the network was unavailable; only a swipe refresh retries then.
+     * The first load is triggered the first time the fragment is reported visible, unless the view
+     * already loaded. isLoaded is set before the network check, so later visibility changes never
+     * start a duplicate request. That holds even when the network was unavailable; only a swipe
+     * refresh retries then. Reported before the view exists, the no-internet message is left to
+     * onViewCreated.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -69,7 +71,7 @@ public class GenreFragment extends Fragment {
                 NetworkInst networkInst = new NetworkInst(getContext());
                 if (networkInst.isNetworkAvailable())
                     fetchAllGenres();
-                else
+                else if (getView() != null)
                     displayNoInternetMessage();
             }
         }
@@ -90,9 +92,11 @@ public class GenreFragment extends Fragment {
         initViews(view);
         setupRecyclerView();
         setupSwipeRefresh();
-        if (!isLoaded && new NetworkInst(getContext()).isNetworkAvailable())
+        boolean online = new NetworkInst(getContext()).isNetworkAvailable();
+        if (!isLoaded && online) {
+            isLoaded = true;
             fetchAllGenres();
-        else
+        } else if (!online)
             displayNoInternetMessage();
 
     }
@@ -182,6 +186,7 @@ public class GenreFragment extends Fragment {
 
     private void displayNoInternetMessage() {
         tvNoItem.setText(Hawk.get("no_internet", "No internet connection"));
+        swipeRefreshLayout.setRefreshing(false);
         shimmerLayout.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.VISIBLE);
     }

@@ -236,8 +236,8 @@ public class HomeFragment extends Fragment{
     }
 
     /**
-     * These lists are the ones the adapters hold. The adapters are notified only when a later
-     * response refills the lists in the setup methods below.
+     * These lists are the ones the adapters hold, so the adapters are told at once that they are
+     * empty.
      */
     private void resetData() {
 
@@ -249,6 +249,9 @@ public class HomeFragment extends Fragment{
             listSeries.clear();
             listSlider.clear();
             listGenre.clear();
+            countryAdapter.notifyDataSetChanged();
+            channelAdapter.notifyDataSetChanged();
+            genreHomeAdapter.notifyDataSetChanged();
 
 
     }

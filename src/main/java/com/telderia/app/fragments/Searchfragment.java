@@ -393,6 +393,9 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         range_seek_bar1.setMaxValue(10);
         range_seek_bar1.setMinValue(1);
         range_seek_bar1.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {
+            // This listener replaces the one above, so it keeps the bounds that later pages send.
+            imdbMinValue = minValue.longValue();
+            imdbMaxValue = maxValue.longValue();
             // Update the text of imdb_min and imdb_max
             imdb_min.setText(String.valueOf(minValue));
             imdb_max.setText(String.valueOf(maxValue));
@@ -438,6 +441,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         // ignore the range pickers.
         pageCount = 1;
         movieList.clear();
+        movieAdapter.notifyDataSetChanged();
         getSearchData(text, selectedCountryId, selectedGenreId, 0, 0, 0, 0, 1);
     }
 
@@ -501,6 +505,9 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         moviesApi.getSearchData("YOUR_API_KEY",movieTitle, pageCount, searchType,maxYear,minYear,0, genreId, countryId,maxImdb,minImdb ).enqueue(new Callback<SearchModel>() {
             @Override
             public void onResponse(@NonNull Call<SearchModel> call, @NonNull Response<SearchModel> response) {
+                // An answer for text that is no longer entered is dropped; the newer request is
+                // still on its way.
+                if (!movieTitle.equals(search_edit_text.getText().toString())) return;
 
                 progressBar.setVisibility(View.GONE);
 
@@ -536,16 +543,22 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
                     }
                 } else {
                     isLoading = false;
+                    // The failed page is asked for again by the next scroll.
+                    if (pageCount > 1) Searchfragment.this.pageCount = pageCount - 1;
                 }
             }
 
 
             @Override
             public void onFailure(@NonNull Call<SearchModel> call, @NonNull Throwable t) {
+                if (!movieTitle.equals(search_edit_text.getText().toString())) return;
                 isLoading = false;
                 progressBar.setVisibility(View.GONE);
-                // Failures are only logged. The list keeps whatever it already held.
+                // The list keeps whatever it already held, and the next scroll asks for the failed
+                // page again.
                 t.printStackTrace();
+                if (pageCount > 1) Searchfragment.this.pageCount = pageCount - 1;
+                new ToastMsg(activity).toastIconError(activity.getString(R.string.fetch_error));
             }
         });
     }

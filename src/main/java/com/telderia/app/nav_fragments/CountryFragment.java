@@ -136,6 +136,7 @@ public class CountryFragment extends AppCompatActivity {
 
     private void handleNoInternetConnection() {
         tvNoItem.setText(getString(R.string.no_internet));
+        swipeRefreshLayout.setRefreshing(false);
         shimmerFrameLayout.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.VISIBLE);
     }

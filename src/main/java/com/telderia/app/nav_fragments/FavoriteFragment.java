@@ -208,16 +208,18 @@ public class FavoriteFragment extends AppCompatActivity {
         shimmerFrameLayout.setVisibility(View.GONE);
         if (response.code() == 200 && response.body() != null) {
             // An empty page 1 shows the empty message. An empty later page appends nothing and
-            // keeps the existing rows. A non-200 or null body on any page shows the empty message
-            // and resets pageCount.
+            // keeps the existing rows. A non-200 or null body on page 1 shows the empty message;
+            // on a later page it keeps the rows, and the next bottom scroll asks for that page again.
             if (response.body().isEmpty() && pageCount == 1) {
                 showNoResultsMessage();
             } else {
                 coordinatorLayout.setVisibility(View.GONE);
                 updateList(response.body());
             }
-        } else {
+        } else if (pageCount == 1) {
             showNoResultsMessage();
+        } else {
+            pageCount--;
         }
     }
 
@@ -232,9 +234,11 @@ public class FavoriteFragment extends AppCompatActivity {
             new ToastMsg(this).toastIconError(getString(R.string.fetch_error));
         }
         // The empty container is shown only when page 1 fails. After a later page fails, the rows
-        // already loaded stay visible.
+        // already loaded stay visible and the next bottom scroll asks for that page again.
         if (pageCount == 1) {
             coordinatorLayout.setVisibility(View.VISIBLE);
+        } else {
+            pageCount--;
         }
     }
 
