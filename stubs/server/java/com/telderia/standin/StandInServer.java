@@ -144,11 +144,7 @@ public final class StandInServer {
             synchronized (store) {
                 for (Map.Entry<String, Integer> f : failures.entrySet()) {
                     if (!path.contains(f.getKey())) continue;
-                    if (f.getValue() == 0) {
-                        ex.close();
-                        return;
-                    }
-                    ex.sendResponseHeaders(f.getValue(), -1);
+                    if (f.getValue() != 0) ex.sendResponseHeaders(f.getValue(), -1);
                     ex.close();
                     return;
                 }
