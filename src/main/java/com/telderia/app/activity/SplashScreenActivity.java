@@ -181,7 +181,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         tryagain.setOnClickListener(v -> checkservernew());
         // Below API 31 the probe starts at once. From 31 on it waits for the notification
         // permission check and, if a request is shown, continues from onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             checkservernew();
         } else if (checkStoragenotif()) {
             checkservernew();
@@ -194,7 +194,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * callback instead of starting the probe.
      */
     private boolean checkStoragenotif() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
@@ -229,7 +229,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             // changing; by the time a response arrives, nurl has already reached the list size.
             final int inturl = nurl;
             StringRequest strReq2 = new StringRequest(Request.Method.GET,
-                    AppConfig.laist.get(inturl) + "rest-api/v130/test?API-KEY=YOUR_API_KEY", new Response.Listener<String>() {
+                    AppConfig.laist.get(inturl) + AppConfig.TEST_API, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
 
@@ -711,7 +711,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         });
         // The download link is also kept in Hawk under UPDATE_LINK.
         Hawk.put("UPDATE_LINK", info.getApkUrl());
-        TextView updatetext = (TextView) dialog.findViewById(R.id.dfjhg);
+        TextView updatetext = dialog.findViewById(R.id.dfjhg);
         updatetext.setText(info.getVersionName());
 
         // A non-skippable update hides the continue button, so the only way forward is the update

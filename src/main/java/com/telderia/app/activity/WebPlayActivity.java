@@ -1,16 +1,16 @@
 package com.telderia.app.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -36,8 +36,8 @@ LinearLayout noconnection;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web_play_view);
-		this.browser = (WebView) findViewById(R.id.webView);
-		progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
+		this.browser = findViewById(R.id.webView);
+		progress_bar = findViewById(R.id.progress_bar);
 
 		String url_e = getIntent().getStringExtra("url");
 		this.noconnection = findViewById(R.id.noconnection);
@@ -57,10 +57,8 @@ LinearLayout noconnection;
 		this.browser.getSettings().setPluginState(WebSettings.PluginState.ON);
 		this.browser.loadUrl(url_e);
 
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-		getWindow().setFlags(1024,1024);
-		// 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-		setRequestedOrientation(6);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
 		this.browser.setWebViewClient(new WebViewClient() {
 			@Override
@@ -78,14 +76,14 @@ LinearLayout noconnection;
 			}
 		});
 
-		((Button) findViewById(R.id.back)).setOnClickListener(view -> {
+		findViewById(R.id.back).setOnClickListener(view -> {
 			finish();
 			// Called right after finish so the slide animation replaces the default exit
 			// transition.
 			overridePendingTransition( R.anim.slide_in_left,R.anim.slide_out_right );
 		});
 
-		((ImageView) findViewById(R.id.img_back)).setOnClickListener(view -> {
+		findViewById(R.id.img_back).setOnClickListener(view -> {
 			finish();
 			overridePendingTransition( R.anim.slide_in_left,R.anim.slide_out_right );
 		});
@@ -94,27 +92,23 @@ LinearLayout noconnection;
 	private class MyChrome extends WebChromeClient {
 		View fullscreen = null;
 
-		private MyChrome() {
-		}
-
 		@Override
 		public void onHideCustomView() {
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			this.fullscreen.setVisibility(8);
-			browser.setVisibility(0);
+			this.fullscreen.setVisibility(View.GONE);
+			browser.setVisibility(View.VISIBLE);
 		}
 
 		@Override
 		public void onShowCustomView(View view, CustomViewCallback callback) {
-			browser.setVisibility(8);
+			browser.setVisibility(View.GONE);
 			// Only one custom view stays attached; a previous one is removed before the new one is
 			// added.
 			if (this.fullscreen != null) {
 				((FrameLayout) getWindow().getDecorView()).removeView(this.fullscreen);
 			}
 			this.fullscreen = view;
-			((FrameLayout) getWindow().getDecorView()).addView(this.fullscreen, new FrameLayout.LayoutParams(-1, -1));
-			this.fullscreen.setVisibility(0);
+			((FrameLayout) getWindow().getDecorView()).addView(this.fullscreen, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+			this.fullscreen.setVisibility(View.VISIBLE);
 		}
 	}
 }
