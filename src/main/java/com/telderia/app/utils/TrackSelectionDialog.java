@@ -186,7 +186,7 @@ public final class TrackSelectionDialog extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     AppCompatDialog dialog =
         new AppCompatDialog(requireActivity(), R.style.TrackSelectionDialogThemeOverlay);
-    Objects.requireNonNull(dialog.getWindow()).getDecorView().setSystemUiVisibility(4871);
+    Objects.requireNonNull(dialog.getWindow()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     dialog.setTitle(titleId);
 
     return dialog;
@@ -237,9 +237,9 @@ public final class TrackSelectionDialog extends DialogFragment {
                   int backgroundColor = subtitleTest2.getCurrentTextColor();
                   // This throws if the player view has no subtitle view.
                   Objects.requireNonNull(DetailsActivity.simpleExoPlayerView.getSubtitleView()).setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, (float) txt_size);
-                  // Arguments are foreground, background, window colour, edge type 0 with its edge
+                  // Arguments are foreground, background, window colour, no edge type with its edge
                   // colour, and a null typeface for the default font.
-                  DetailsActivity.simpleExoPlayerView.getSubtitleView().setStyle(new CaptionStyleCompat(textColor, backgroundColor, Color.TRANSPARENT, 0, Color.TRANSPARENT, null));
+                  DetailsActivity.simpleExoPlayerView.getSubtitleView().setStyle(new CaptionStyleCompat(textColor, backgroundColor, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null));
                   // The cast drops nothing, because txt_size only moves in whole steps from a
                   // stored int.
                   prefManager.setInt("TXT_SIZE", (int) txt_size);
@@ -263,15 +263,13 @@ public final class TrackSelectionDialog extends DialogFragment {
 
       txt_size = prefManager.getInt("TXT_SIZE");
       // Double.toString shows a decimal, e.g. 20 becomes "20.0".
-      final String txtsyz = Double.toString(txt_size);
-      sizeText.setText(txtsyz);
-      sizePlus.setOnClickListener((View.OnClickListener) v -> {
+      sizeText.setText(Double.toString(txt_size));
+      sizePlus.setOnClickListener(v -> {
           // The size stays within 1..99 when it starts inside that range. Steps are whole numbers,
           // so the equality test meets the bound exactly.
           if (txt_size != 99) {
               txt_size = txt_size + 1;
-              final String txtsyz1 = Double.toString(txt_size);
-              sizeText.setText(txtsyz1);
+              sizeText.setText(Double.toString(txt_size));
               subtitleTest.setTextSize((float) txt_size);
           }
 
@@ -280,16 +278,15 @@ public final class TrackSelectionDialog extends DialogFragment {
       sizeNeg.setOnClickListener(v -> {
           if (txt_size != 1) {
               txt_size = txt_size - 1;
-              final String txtsyz12 = Double.toString(txt_size);
-              sizeText.setText(txtsyz12);
+              sizeText.setText(Double.toString(txt_size));
               subtitleTest.setTextSize((float) txt_size);
           }
 
       });
       List<String> bg_list = new ArrayList<>();
-      // The background list has one extra leading entry, which maps to fully transparent
-      // 0x00000000. From there each background index is the text index plus one for the same
-      // colour. For example, 0xFF000000 is text index 0 and background index 1. The stored codes
+      // The background list has one extra leading entry, which maps to Color.TRANSPARENT.
+      // From there each background index is the text index plus one for the same
+      // colour. For example, Color.BLACK is text index 0 and background index 1. The stored codes
       // depend on this order.
       bg_list.add("بی رنگ"); /********** For Background Universal *****************/
       bg_list.add("سیاه");
@@ -301,7 +298,6 @@ public final class TrackSelectionDialog extends DialogFragment {
       bg_list.add("آبی");
       bg_list.add("زرد");
       List<String> txt_list = new ArrayList<>();
-      TextView subtitleTest22 = subtitleTest2;
       RecyclerView subs_recycler = dialogView.findViewById(R.id.recyclerView_subs);
       txt_list.add("سیاه");
       txt_list.add("سفید");
@@ -330,26 +326,26 @@ public final class TrackSelectionDialog extends DialogFragment {
       // The stored code indexes the array directly. It must be 0..6 here and 0..7 for the
       // background list, or the array access throws.
       txt_color_spinner.setText(mTXTSteps[prefManager.getInt("txt_COLOR_CODE")]);
-      txt_color_spinner.setOnClickListener((View.OnClickListener) v -> {
+      txt_color_spinner.setOnClickListener(v -> {
           AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
 
           // -1 leaves no item checked when the picker opens.
           mBuilder.setSingleChoiceItems(mTXTSteps, -1, (dialogInterface, txt) -> {
               ((TextView) v).setText(mTXTSteps[txt]);
               if (txt == 0) {
-                  subtitleTest.setTextColor(0xFF000000);
+                  subtitleTest.setTextColor(Color.BLACK);
               } else if (txt == 1) {
-                  subtitleTest.setTextColor(0xFFFFFFFF);
+                  subtitleTest.setTextColor(Color.WHITE);
               } else if (txt == 2) {
-                  subtitleTest.setTextColor(0xFF888888);
+                  subtitleTest.setTextColor(Color.GRAY);
               } else if (txt == 3) {
-                  subtitleTest.setTextColor(0xFF00FF00);
+                  subtitleTest.setTextColor(Color.GREEN);
               } else if (txt == 4) {
-                  subtitleTest.setTextColor(0xFFFF0000);
+                  subtitleTest.setTextColor(Color.RED);
               } else if (txt == 5) {
-                  subtitleTest.setTextColor(0xFF0000FF);
+                  subtitleTest.setTextColor(Color.BLUE);
               } else if (txt == 6) {
-                  subtitleTest.setTextColor(0xFFFFFF00);
+                  subtitleTest.setTextColor(Color.YELLOW);
               }
               // The index is kept, not the colour. The colour itself is read from the preview when
               // OK is pressed.
@@ -363,7 +359,7 @@ public final class TrackSelectionDialog extends DialogFragment {
       });
 
       bg_color_spinner.setText(mBGSteps[prefManager.getInt("BG_COLOR_CODE")]);
-      bg_color_spinner.setOnClickListener((View.OnClickListener) v -> {
+      bg_color_spinner.setOnClickListener(v -> {
           AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
 
           // The lambda parameter shadows the field bg, so the field is assigned through
@@ -371,29 +367,29 @@ public final class TrackSelectionDialog extends DialogFragment {
           mBuilder.setSingleChoiceItems(mBGSteps, -1, (dialogInterface, bg) -> {
               ((TextView) v).setText(mBGSteps[bg]);
               if (bg == 0) {
-                  subtitleTest.setBackgroundColor(0x00000000);
-                  subtitleTest22.setTextColor(0x00000000);
+                  subtitleTest.setBackgroundColor(Color.TRANSPARENT);
+                  subtitleTest2.setTextColor(Color.TRANSPARENT);
               } else if (bg == 1) {
-                  subtitleTest.setBackgroundColor(0xFF000000);
-                  subtitleTest22.setTextColor(0xFF000000);
+                  subtitleTest.setBackgroundColor(Color.BLACK);
+                  subtitleTest2.setTextColor(Color.BLACK);
               } else if (bg == 2) {
-                  subtitleTest.setBackgroundColor(0xFFFFFFFF);
-                  subtitleTest22.setTextColor(0xFFFFFFFF);
+                  subtitleTest.setBackgroundColor(Color.WHITE);
+                  subtitleTest2.setTextColor(Color.WHITE);
               } else if (bg == 3) {
-                  subtitleTest.setBackgroundColor(0xFF888888);
-                  subtitleTest22.setTextColor(0xFF888888);
+                  subtitleTest.setBackgroundColor(Color.GRAY);
+                  subtitleTest2.setTextColor(Color.GRAY);
               } else if (bg == 4) {
-                  subtitleTest.setBackgroundColor(0xFF00FF00);
-                  subtitleTest22.setTextColor(0xFF00FF00);
+                  subtitleTest.setBackgroundColor(Color.GREEN);
+                  subtitleTest2.setTextColor(Color.GREEN);
               } else if (bg == 5) {
-                  subtitleTest.setBackgroundColor(0xFFFF0000);
-                  subtitleTest22.setTextColor(0xFFFF0000);
+                  subtitleTest.setBackgroundColor(Color.RED);
+                  subtitleTest2.setTextColor(Color.RED);
               } else if (bg == 6) {
-                  subtitleTest.setBackgroundColor(0xFF0000FF);
-                  subtitleTest22.setTextColor(0xFF0000FF);
+                  subtitleTest.setBackgroundColor(Color.BLUE);
+                  subtitleTest2.setTextColor(Color.BLUE);
               } else if (bg == 7) {
-                  subtitleTest.setBackgroundColor(0xFFFFFF00);
-                  subtitleTest22.setTextColor(0xFFFFFF00);
+                  subtitleTest.setBackgroundColor(Color.YELLOW);
+                  subtitleTest2.setTextColor(Color.YELLOW);
               }
 
               TrackSelectionDialog.this.bg = bg;
