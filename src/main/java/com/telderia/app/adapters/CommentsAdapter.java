@@ -59,17 +59,17 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Origin
 
         public OriginalViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            imageView = (ImageView) v.findViewById(R.id.profile_img);
-            date = (TextView) v.findViewById(R.id.date);
-            comment = (TextView) v.findViewById(R.id.comments);
-            reply = (TextView) v.findViewById(R.id.tv_replay);
-            verified = (ImageView) v.findViewById(R.id.verified);
-            spoil = (RelativeLayout) v.findViewById(R.id.spoil);
-            show = (Button) v.findViewById(R.id.show);
-            liked_comment = (ImageView) v.findViewById(R.id.liked_comment);
-            subscriber = (ImageView) v.findViewById(R.id.subscriber_badge);
-            back = (LinearLayout) v.findViewById(R.id.back);
+            name = v.findViewById(R.id.name);
+            imageView = v.findViewById(R.id.profile_img);
+            date = v.findViewById(R.id.date);
+            comment = v.findViewById(R.id.comments);
+            reply = v.findViewById(R.id.tv_replay);
+            verified = v.findViewById(R.id.verified);
+            spoil = v.findViewById(R.id.spoil);
+            show = v.findViewById(R.id.show);
+            liked_comment = v.findViewById(R.id.liked_comment);
+            subscriber = v.findViewById(R.id.subscriber_badge);
+            back = v.findViewById(R.id.back);
 
         }
     }
@@ -88,8 +88,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Origin
     @Override
     public void onBindViewHolder(final OriginalViewHolder holder, int position) {
         GetCommentsModel item = items.get(position);
-        // The number in the reply label is getReplyId() as returned.
-        holder.reply.setText(MessageFormat.format("{0} پاسخ ", item.getReplyId()));
+        // The number in the reply label is getReplyCount() as returned.
+        holder.reply.setText(MessageFormat.format("{0} پاسخ ", item.getReplyCount()));
         holder.name.setText(item.getUserName());
         holder.comment.setText(item.getComments());
 

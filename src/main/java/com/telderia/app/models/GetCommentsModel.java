@@ -23,7 +23,7 @@ public class GetCommentsModel {
     @SerializedName("comment_at")
     private String commentAt;
     @SerializedName("reply_count")
-    private String replyId;
+    private String replyCount;
     @SerializedName("is_liked")
     private String isLiked;
     @SerializedName("spoil")
@@ -62,8 +62,8 @@ public class GetCommentsModel {
     }
 
     /** The number of replies under this comment. */
-    public String getReplyId() {
-        return replyId;
+    public String getReplyCount() {
+        return replyCount;
     }
 
     public String getis_liked() {
