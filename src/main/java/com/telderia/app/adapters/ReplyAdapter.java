@@ -42,9 +42,9 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.OriginalView
 
         public OriginalViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
+            name = v.findViewById(R.id.name);
             v.findViewById(R.id.lyt_parent);
-            imageView = (ImageView) v.findViewById(R.id.profile_img);
+            imageView = v.findViewById(R.id.profile_img);
             date =  v.findViewById(R.id.date);
             comment= v.findViewById(R.id.comments);
             verified= v.findViewById(R.id.verified);
@@ -66,8 +66,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.OriginalView
         holder.verified.setVisibility((obj.getis_admin().equals("1")) ? holder.verified.VISIBLE : holder.verified.GONE);
 
         holder.verified.setOnClickListener(v -> {
-            ToastMsg toastMsg = new ToastMsg(ctx);
-            toastMsg.toastIconSuccess("ادمین تایید شده.");
+            new ToastMsg(ctx).toastIconSuccess("ادمین تایید شده.");
 
         });
 

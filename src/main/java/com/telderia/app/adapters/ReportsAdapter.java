@@ -51,11 +51,11 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.Original
 
         public OriginalViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            date = (TextView) v.findViewById(R.id.date);
-            message = (TextView) v.findViewById(R.id.message);
-            status = (TextView) v.findViewById(R.id.status);
-            admin_reply = (TextView) v.findViewById(R.id.admin_reply);
+            name = v.findViewById(R.id.name);
+            date = v.findViewById(R.id.date);
+            message = v.findViewById(R.id.message);
+            status = v.findViewById(R.id.status);
+            admin_reply = v.findViewById(R.id.admin_reply);
             verified= v.findViewById(R.id.verified);
             status2= v.findViewById(R.id.status2);
             status3= v.findViewById(R.id.status3);
@@ -139,8 +139,7 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.Original
             // ctx may be a non-activity context, which needs NEW_TASK to start an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            ActivityOptions options = ActivityOptions.makeCustomAnimation(ctx, R.anim.slide_in_left, R.anim.slide_out_right);
-            ctx.startActivity(intent, options.toBundle());
+            ctx.startActivity(intent, ActivityOptions.makeCustomAnimation(ctx, R.anim.slide_in_left, R.anim.slide_out_right).toBundle());
         });
 
     }

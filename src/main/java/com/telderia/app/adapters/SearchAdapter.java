@@ -104,11 +104,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             // getimdb() must not be null before trim().
             holder.qualityTv.setText(obj.getimdb().trim());
             holder.releaseDateTv.setText(obj.getRelease());
-            int placeholder = R.drawable.poster_placeholder;
 
             Glide.with(context)
                     .load(obj.getThumbnailUrl())
-                    .placeholder(placeholder)
+                    .placeholder(R.drawable.poster_placeholder)
                     .into(holder.image);
 
             holder.quality_tv4.setText("سریال");

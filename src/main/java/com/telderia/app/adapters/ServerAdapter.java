@@ -156,8 +156,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.OriginalVi
 
                 // Embed servers cannot be downloaded.
                 if (obj.getServerType().equals("embed")){
-                    ToastMsg toastMsg = new ToastMsg(MyAppClass.getContext());
-                    toastMsg.toastIconError("این فایل قابل دانلود نیست.");
+                    new ToastMsg(MyAppClass.getContext()).toastIconError("این فایل قابل دانلود نیست.");
 
                 }else {
                     String url = obj.getStremURL();

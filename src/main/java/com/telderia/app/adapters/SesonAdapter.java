@@ -105,8 +105,8 @@ public class SesonAdapter extends RecyclerView.Adapter<SesonAdapter.OriginalView
         // Show collapse icon
         holder.btnMore.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.minus_box_outline));
         // Set duration and add update listener
-        heightAnimator.setDuration(400).addUpdateListener(animation1 -> {
-            holder.sesonepisodes.getLayoutParams().height = (int) animation1.getAnimatedValue();
+        heightAnimator.setDuration(400).addUpdateListener(animation -> {
+            holder.sesonepisodes.getLayoutParams().height = (int) animation.getAnimatedValue();
             holder.sesonepisodes.requestLayout();
         });
         // Start the animation

@@ -66,8 +66,8 @@ public class SliderAdapterNew extends SliderViewAdapter<SliderAdapterNew.SliderA
 
     @Override
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, parent, false);
-        return new SliderAdapterVH(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, parent, false);
+        return new SliderAdapterVH(view);
     }
 
     @Override

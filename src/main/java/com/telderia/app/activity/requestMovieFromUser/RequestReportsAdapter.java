@@ -40,15 +40,15 @@ public class RequestReportsAdapter extends RecyclerView.Adapter<RequestReportsAd
 
         public OriginalViewHolder(View v) {
             super(v);
-            name = (v.findViewById(R.id.name));
-            date = (v.findViewById(R.id.date));
-            message = (v.findViewById(R.id.message));
-            status = (v.findViewById(R.id.status));
-            movie_title = (v.findViewById(R.id.namenio));
-            admin_reply = (v.findViewById(R.id.admin_reply));
-            verified = (v.findViewById(R.id.verified));
-            status2 = (v.findViewById(R.id.status2));
-            status3 = (v.findViewById(R.id.status3));
+            name = v.findViewById(R.id.name);
+            date = v.findViewById(R.id.date);
+            message = v.findViewById(R.id.message);
+            status = v.findViewById(R.id.status);
+            movie_title = v.findViewById(R.id.namenio);
+            admin_reply = v.findViewById(R.id.admin_reply);
+            verified = v.findViewById(R.id.verified);
+            status2 = v.findViewById(R.id.status2);
+            status3 = v.findViewById(R.id.status3);
         }
     }
 
