@@ -87,7 +87,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
 
     ImageView filters;
 
-    ImageView tv_detai45ls2;
+    ImageView goup;
     private final boolean[] selectedType = new boolean[3];
 
     private LinearLayout rangeLayout;
@@ -177,7 +177,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         text_nofind = view.findViewById(R.id.text_nofind);
         nosearch = view.findViewById(R.id.nosearch);
         filters = view.findViewById(R.id.filters);
-        tv_detai45ls2 = view.findViewById(R.id.goup);
+        goup = view.findViewById(R.id.goup);
         progressBar = view.findViewById(R.id.item_progress_bar);
         countryLayout = view.findViewById(R.id.country_layout);
         countrySpinner = view.findViewById(R.id.country_spinner);
@@ -189,7 +189,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
 
 
         //generhandel
-        List<Genre> genreList = (List<Genre>) Hawk.get("GENRE_LIST");
+        List<Genre> genreList = Hawk.get("GENRE_LIST");
         List<String> genreNames = new ArrayList<>();
 
         if (genreList != null) {
@@ -236,7 +236,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
 
 
         //countryhandel
-        List<Country> countryList = (List<Country>) Hawk.get("COUNTRY_LIST");
+        List<Country> countryList = Hawk.get("COUNTRY_LIST");
         List<String> countryNames = new ArrayList<>();
 
         if (countryList != null) {
@@ -317,7 +317,7 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         });
 
         // Slide the filters card up when the ImageView is clicked
-        tv_detai45ls2.setOnClickListener(new View.OnClickListener() {
+        goup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Apply animation here once the ImageView is clicked
@@ -569,12 +569,12 @@ public class Searchfragment extends Fragment implements SearchAdapter.OnItemClic
         // values.
         int minYear = Integer.parseInt(year_min.getText().toString());
 
-        int minYear1 = Integer.parseInt(year_max.getText().toString());
+        int maxYear = Integer.parseInt(year_max.getText().toString());
         // Use the integer part of the IMDb range, 0 when unset
         int minImdb = (imdbMinValue == 0) ? 0 : (int) imdbMinValue;
 
-        int minImdb1 = (imdbMaxValue == 0) ? 0 : (int) imdbMaxValue;
-        getSearchData(search_edit_text.getText().toString(), selectedCountryId, selectedGenreId, minYear, minYear1,minImdb, minImdb1, pageCount);
+        int maxImdb = (imdbMaxValue == 0) ? 0 : (int) imdbMaxValue;
+        getSearchData(search_edit_text.getText().toString(), selectedCountryId, selectedGenreId, minYear, maxYear,minImdb, maxImdb, pageCount);
     }
 
     @Override
