@@ -585,7 +585,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
         });
         prf = new PrefManager(getApplicationContext());
         viewModel = new ViewModelProvider(this).get(ContinueWatchingViewModel.class);
-        img_back1 = (ImageView) findViewById(R.id.img_back1);
+        img_back1 = findViewById(R.id.img_back1);
         tvDes = findViewById(R.id.tv_details);
         TextView textName = findViewById(R.id.text_name);
 
@@ -1189,7 +1189,7 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
 
     String sourceid = "0", seasonname = "0";
     Long positionl = null;
-    List<String> poster_watched = new ArrayList<>(), poster_watched22 = new ArrayList<>();
+    List<String> poster_watched = new ArrayList<>(), poster_watched_initial = new ArrayList<>();
 
     public void initVideoPlayer(String url, Context context, String type, String idm) {
         progressBar.setVisibility(View.VISIBLE);
@@ -1207,8 +1207,8 @@ public class DetailsActivity extends AppCompatActivity implements EpisodeAdapter
                     }
                 }
             } else {
-                poster_watched22.add("0");
-                Hawk.put("poster_watch", poster_watched22);
+                poster_watched_initial.add("0");
+                Hawk.put("poster_watch", poster_watched_initial);
             }
             if (!exist) {
                 poster_watched = Hawk.get("poster_watch");

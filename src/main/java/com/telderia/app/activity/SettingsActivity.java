@@ -107,7 +107,7 @@ public class SettingsActivity extends AppCompatActivity {
         shareLayout = findViewById(R.id.share_layout);
         movieRequestLayout = findViewById(R.id.movieRequestLayout);
         mychach=findViewById(R.id.mychach);
-        mychach1=(TextView) findViewById(R.id.mychach1);
+        mychach1=findViewById(R.id.mychach1);
         deletemychach=findViewById(R.id.deletemychach);
         deletemychach2=findViewById(R.id.deletemychach2);
         updatecheck=findViewById(R.id.updatecheck);
@@ -165,7 +165,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Context context = MyAppClass.getContext();
                 if (context != null) {
-                    String url = (String) Hawk.get("TERMS");
+                    String url = Hawk.get("TERMS");
                     if (url != null) {
                         Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtra("URL", url);
@@ -353,7 +353,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The count shown is the list size minus one. Five stored entries show 4, and exactly one
         // entry shows the generic label. A missing list throws here, and the caller's catch
         // absorbs it.
-        List<Integer>list=(List)Hawk.get("poster_watch");
+        List<Integer>list=Hawk.get("poster_watch");
         int index=list.size()-1;
         if (index==0){
             mychach1.setText("سابقه تماشای فیلم ها");

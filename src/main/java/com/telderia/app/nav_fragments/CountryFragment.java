@@ -150,10 +150,7 @@ public class CountryFragment extends AppCompatActivity {
                 // other 2xx codes, goes to the error path.
                 if (response.code() == 200 && response.body() != null) {
 
-                    // This local name shadows the field. The field is filled in
-                    // handleCountryResponse.
-                    List<AllCountry> list = response.body();
-                    handleCountryResponse(list);
+                    handleCountryResponse(response.body());
                 } else {
                     handleFetchError();
                 }

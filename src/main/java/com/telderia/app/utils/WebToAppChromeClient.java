@@ -17,11 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 public class WebToAppChromeClient extends WebChromeClient {
 
     protected WebView popupView;
-    public android.widget.ProgressBar progressBar;
+    public ProgressBar progressBar;
     public WebChromeClient.CustomViewCallback mCustomViewCallback;
     protected AdvancedWebView browser;
 
-    public WebToAppChromeClient(AdvancedWebView browser, android.widget.ProgressBar progressBar) {
+    public WebToAppChromeClient(AdvancedWebView browser, ProgressBar progressBar) {
         this.browser = browser;
         this.progressBar = progressBar;
     }
